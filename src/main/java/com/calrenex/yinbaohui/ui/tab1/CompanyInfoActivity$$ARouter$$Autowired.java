@@ -1,0 +1,16 @@
+package com.calrenex.yinbaohui.ui.tab1;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CompanyInfoActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CompanyInfoActivity substitute = (CompanyInfoActivity)target;
+    substitute.id = substitute.getIntent().getStringExtra("id");
+  }
+}
