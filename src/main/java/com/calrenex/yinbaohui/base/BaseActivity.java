@@ -552,7 +552,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             params.put("fileModule",fileModule);
             RequestBody requestBody = multipartBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
-            builder.url("https://api.jobapp.example/api/file/upload_file"+"?fileModule="+fileModule);
+            builder.url(OkGoUtils.apiUrl("https://api.jobapp.example/api/file/upload_file")+"?fileModule="+fileModule);
             builder.post(requestBody);
             String accessToken= LoginBean.getBean().getSessionToken();
             // The same timestamp goes into the signature and the JiRuiTimeStamp header, so both

@@ -27,7 +27,7 @@ import com.calrenex.yinbaohui.base.adapter.BaseViewHolder;
 import com.calrenex.yinbaohui.bean.CompanyListBean;
 import com.calrenex.yinbaohui.bean.JobCardBean;
 import com.calrenex.yinbaohui.bean.JobCategoryBean;
-import com.calrenex.yinbaohui.bean.ResumeListBean;
+import com.calrenex.yinbaohui.bean.GetTalkingResumeListBean;
 import com.calrenex.yinbaohui.bean.SearchHotKeyListBean;
 import com.calrenex.yinbaohui.bean.StartChatActivityBean;
 import com.calrenex.yinbaohui.ui.ARouterPath;
@@ -546,9 +546,9 @@ public class HomeSearchActivity extends BaseActivity {
      * The adapter is stored in the field and also returned.
      */
     public BaseQuickAdapter initListResultResume( RecyclerView recyclerView) {
-        adapterResultResume = new BaseQuickAdapter<ResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
+        adapterResultResume = new BaseQuickAdapter<GetTalkingResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
             @Override
-            protected void convert(BaseViewHolder helper, ResumeListBean.ResultBean.DataListBean bean) {
+            protected void convert(BaseViewHolder helper, GetTalkingResumeListBean.ResultBean.DataListBean bean) {
                 TextView worker_pos = helper.itemView.findViewById(R.id.worker_pos);
                 TextView worker_type = helper.itemView.findViewById(R.id.worker_type);
                 TextView worker_price = helper.itemView.findViewById(R.id.worker_price);
@@ -597,7 +597,7 @@ public class HomeSearchActivity extends BaseActivity {
         adapterResultResume.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResumeListBean.ResultBean.DataListBean item =  (ResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
+                GetTalkingResumeListBean.ResultBean.DataListBean item =  (GetTalkingResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
                 // The detail screen opens only when companyInfoNotFullA() returns false.
                 if (AppUtil.getInstance().companyInfoNotFullA()) {
 
@@ -704,8 +704,8 @@ public class HomeSearchActivity extends BaseActivity {
             public void success(String s) {
                 super.success(s);
                 try {
-                    ResumeListBean jsonBean = JsonUtils.parseObject(s, ResumeListBean.class);
-                    List<ResumeListBean.ResultBean.DataListBean> dataListBeans = jsonBean.getResult().getDataList();
+                    GetTalkingResumeListBean jsonBean = JsonUtils.parseObject(s, GetTalkingResumeListBean.class);
+                    List<GetTalkingResumeListBean.ResultBean.DataListBean> dataListBeans = jsonBean.getResult().getDataList();
                     if (page_index == 1) {
                         adapterResultResume.setNewData(dataListBeans);
                     } else {

@@ -34,7 +34,7 @@ import com.calrenex.yinbaohui.bean.CompanyInfoBean;
 import com.calrenex.yinbaohui.bean.CompanyListBean;
 import com.calrenex.yinbaohui.bean.JobCardBean;
 import com.calrenex.yinbaohui.bean.JobCategoryBean;
-import com.calrenex.yinbaohui.bean.ResumeListBean;
+import com.calrenex.yinbaohui.bean.GetTalkingResumeListBean;
 import com.calrenex.yinbaohui.bean.StartChatActivityBean;
 import com.calrenex.yinbaohui.utils.AppUtil;
 import com.calrenex.yinbaohui.utils.GlideA;
@@ -232,9 +232,9 @@ public class Tab1Fragment extends BaseFragment {
 
     private void initList() {
 
-        adapter = new BaseQuickAdapter<ResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
+        adapter = new BaseQuickAdapter<GetTalkingResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
             @Override
-            protected void convert(BaseViewHolder holder, ResumeListBean.ResultBean.DataListBean bean) {
+            protected void convert(BaseViewHolder holder, GetTalkingResumeListBean.ResultBean.DataListBean bean) {
                 TextView worker_pos = holder.itemView.findViewById(R.id.worker_pos);
                 TextView worker_type = holder.itemView.findViewById(R.id.worker_type);
                 TextView worker_price = holder.itemView.findViewById(R.id.worker_price);
@@ -289,7 +289,7 @@ public class Tab1Fragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResumeListBean.ResultBean.DataListBean bean = (ResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
+                GetTalkingResumeListBean.ResultBean.DataListBean bean = (GetTalkingResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
                 // The item click checks company info but not login.
                 if (AppUtil.getInstance().companyInfoNotFullA()) {
                     return;
@@ -574,8 +574,8 @@ public class Tab1Fragment extends BaseFragment {
             public void success(String msg) {
                 super.success(msg);
                 try {
-                    ResumeListBean bean = JsonUtils.parseObject(msg, ResumeListBean.class);
-                    List<ResumeListBean.ResultBean.DataListBean> dataList = bean.getResult().getDataList();
+                    GetTalkingResumeListBean bean = JsonUtils.parseObject(msg, GetTalkingResumeListBean.class);
+                    List<GetTalkingResumeListBean.ResultBean.DataListBean> dataList = bean.getResult().getDataList();
                     // An empty page marks the current page as the last one. If the first page is
                     // empty, last_page becomes 1 and load-more stops at once.
                     if (dataList.size() == 0) {
@@ -598,7 +598,7 @@ public class Tab1Fragment extends BaseFragment {
     }
 
     protected void get_job_list() {
-        LoginBean bean = LoginBean.getBean();
+        LoginBean.ResultBean bean = LoginBean.getBean();
         String url = "https://api.jobsite.example/api/job/get_job_list";
         TreeMap<String, String> params = new TreeMap<>();
         params.put("sort", sort);

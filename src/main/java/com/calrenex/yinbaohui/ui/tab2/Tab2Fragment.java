@@ -21,7 +21,7 @@ import com.calrenex.yinbaohui.base.MyStringCallBack;
 import com.calrenex.yinbaohui.base.adapter.BaseQuickAdapter;
 import com.calrenex.yinbaohui.base.adapter.BaseViewHolder;
 import com.calrenex.yinbaohui.bean.JobCardBean;
-import com.calrenex.yinbaohui.bean.ResumeListBean;
+import com.calrenex.yinbaohui.bean.GetTalkingResumeListBean;
 import com.calrenex.yinbaohui.bean.StartChatActivityBean;
 import com.calrenex.yinbaohui.ui.popupwindow.JobFilterPopupWindow;
 import com.calrenex.yinbaohui.ui.popupwindow.JobSelectPopupWindow;
@@ -229,9 +229,9 @@ public class Tab2Fragment extends BaseFragment {
     }
 
     private void initList() {
-        adapter = new BaseQuickAdapter<ResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
+        adapter = new BaseQuickAdapter<GetTalkingResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
             @Override
-            protected void convert(BaseViewHolder helper, ResumeListBean.ResultBean.DataListBean item) {
+            protected void convert(BaseViewHolder helper, GetTalkingResumeListBean.ResultBean.DataListBean item) {
                 TextView worker_pos = helper.itemView.findViewById(R.id.worker_pos);
                 TextView worker_type = helper.itemView.findViewById(R.id.worker_type);
                 TextView worker_price = helper.itemView.findViewById(R.id.worker_price);
@@ -276,7 +276,7 @@ public class Tab2Fragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResumeListBean.ResultBean.DataListBean item = (ResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
+                GetTalkingResumeListBean.ResultBean.DataListBean item = (GetTalkingResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
                 // Opening a worker's detail is gated by the company-info check.
                 if (AppUtil.getInstance().companyInfoNotFullA())
                     return;
@@ -565,7 +565,7 @@ public class Tab2Fragment extends BaseFragment {
             public void success(String data) {
                 super.success(data);
                 try {
-                    List<ResumeListBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(data, ResumeListBean.class).getResult().getDataList();
+                    List<GetTalkingResumeListBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(data, GetTalkingResumeListBean.class).getResult().getDataList();
                     if (dataList.size() == 0) {
                         last_page = page_index;
                     }

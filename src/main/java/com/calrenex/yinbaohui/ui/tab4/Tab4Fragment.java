@@ -16,7 +16,7 @@ import com.calrenex.yinbaohui.base.BaseFragment;
 import com.calrenex.yinbaohui.base.MyStringCallBack;
 import com.calrenex.yinbaohui.base.adapter.BaseQuickAdapter;
 import com.calrenex.yinbaohui.base.adapter.BaseViewHolder;
-import com.calrenex.yinbaohui.bean.SupplydemandBean;
+import com.calrenex.yinbaohui.bean.MyPublishErShouBean;
 import com.calrenex.yinbaohui.utils.AppUtil;
 import com.calrenex.yinbaohui.utils.GlideA;
 import com.calrenex.yinbaohui.utils.JsonUtils;
@@ -134,9 +134,9 @@ public class Tab4Fragment extends BaseFragment {
     }
 
     private void initList() {
-        adapter = new BaseQuickAdapter<SupplydemandBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_ershou) {
+        adapter = new BaseQuickAdapter<MyPublishErShouBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_ershou) {
             @Override
-            protected void convert(BaseViewHolder helper, SupplydemandBean.ResultBean.DataListBean item) {
+            protected void convert(BaseViewHolder helper, MyPublishErShouBean.ResultBean.DataListBean item) {
                 RoundImageView device_img = helper.itemView.findViewById(R.id.device_img);
                 ImageView tag1 = helper.itemView.findViewById(R.id.tag_1);
                 ImageView tag2 = helper.itemView.findViewById(R.id.tag_2);
@@ -171,7 +171,7 @@ public class Tab4Fragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SupplydemandBean.ResultBean.DataListBean item = (SupplydemandBean.ResultBean.DataListBean) adapter.getItem(position);
+                MyPublishErShouBean.ResultBean.DataListBean item = (MyPublishErShouBean.ResultBean.DataListBean) adapter.getItem(position);
                 ErShouDetailActivity.start(item.getId());
             }
         });
@@ -249,7 +249,7 @@ public class Tab4Fragment extends BaseFragment {
                     public void success(String s) {
                         super.success(s);
                         try {
-                            List<SupplydemandBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(s, SupplydemandBean.class).getResult().getDataList();
+                            List<MyPublishErShouBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(s, MyPublishErShouBean.class).getResult().getDataList();
                             // An empty page marks the end for onLoadMore.
                             if (dataList.size() == 0)
                                 last_page = page_index;

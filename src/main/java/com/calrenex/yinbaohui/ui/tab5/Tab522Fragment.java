@@ -15,7 +15,7 @@ import com.calrenex.yinbaohui.base.MyStringCallBack;
 import com.calrenex.yinbaohui.base.adapter.BaseQuickAdapter;
 import com.calrenex.yinbaohui.base.adapter.BaseViewHolder;
 import com.calrenex.yinbaohui.bean.JobCardBean;
-import com.calrenex.yinbaohui.bean.ResumeListBean;
+import com.calrenex.yinbaohui.bean.GetTalkingResumeListBean;
 import com.calrenex.yinbaohui.bean.StartChatActivityBean;
 import com.calrenex.yinbaohui.ui.tab1.JobDetailActivity;
 import com.calrenex.yinbaohui.ui.tab1.WorkerDetailActivity;
@@ -290,8 +290,8 @@ public class Tab522Fragment extends BaseFragment {
             public void success(String response) {
                 super.success(response);
                 try {
-                    ResumeListBean resumeListBean = JsonUtils.parseObject(response, ResumeListBean.class);
-                    List<ResumeListBean.ResultBean.DataListBean> dataList = resumeListBean.getResult().getDataList();
+                    GetTalkingResumeListBean resumeListBean = JsonUtils.parseObject(response, GetTalkingResumeListBean.class);
+                    List<GetTalkingResumeListBean.ResultBean.DataListBean> dataList = resumeListBean.getResult().getDataList();
                     if (page_index == 1) {
                         adapter.setNewData(dataList);
                     } else {
@@ -316,10 +316,10 @@ public class Tab522Fragment extends BaseFragment {
 
     private void initList() {
         if (adapter != null) return;
-        adapter = new BaseQuickAdapter<ResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
+        adapter = new BaseQuickAdapter<GetTalkingResumeListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_worker_card) {
 
             @Override
-            protected void convert(BaseViewHolder helper, ResumeListBean.ResultBean.DataListBean item) {
+            protected void convert(BaseViewHolder helper, GetTalkingResumeListBean.ResultBean.DataListBean item) {
                 TextView workerPosition = helper.itemView.findViewById(R.id.worker_pos);
                 TextView workerType = (TextView) helper.itemView.findViewById(R.id.worker_type);
                 TextView workerPrice = (TextView) helper.itemView.findViewById(R.id.worker_price);
@@ -386,7 +386,7 @@ public class Tab522Fragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ResumeListBean.ResultBean.DataListBean item = (ResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
+                GetTalkingResumeListBean.ResultBean.DataListBean item = (GetTalkingResumeListBean.ResultBean.DataListBean) adapter.getItem(position);
                 // The worker detail opens only when companyInfoNotFullA() returns false.
                 if (!AppUtil.getInstance().companyInfoNotFullA()) {
                     WorkerDetailActivity.start(item.getId());

@@ -1,0 +1,204 @@
+package com.calrenex.yinbaohui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrenex.yinbaohui.base.BaseApplication;
+import com.calrenex.yinbaohui.ui.login.SplashActivity;
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * Host part of the app's runs under Robolectric: starts the backend stand-in, points the app's API
+ * setting at it, launches the launcher activity and follows the screens the app opens.
+ */
+public final class AppHost {
+    private static BackendServer backend;
+
+    private AppHost() {
+    }
+
+    /** The backend stand-in of this process, started on 127.0.0.1 on first use. */
+    public static synchronized BackendServer backend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        System.setProperty("yinbaohui.api.base", backend.baseUrl());
+        return backend;
+    }
+
+    /** Launches the manifest's launcher activity with the launcher intent. */
+    public static Activity launch() throws Exception {
+        backend();
+        signPackage();
+        freshProcess();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Gives the installed app a signing certificate, as a device's package manager has. */
+    private static void signPackage() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo info = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        if (info.signatures == null) {
+            info.signatures = new Signature[]{new Signature("3082010a0282010100")};
+            shadowOf(pm).installPackage(info);
+        }
+    }
+
+    /**
+     * Robolectric keeps one class loader for many tests, so the statics of the app and its libraries
+     * outlive a test's Application; a new process on a device starts without them.
+     */
+    private static void freshProcess() throws Exception {
+        Object app = RuntimeEnvironment.getApplication();
+        ((List<?>) field(BaseApplication.class, "activities").get(null)).clear();
+        List<?> subscribers = (List<?>) field(EventBus.class, "mSubscribers").get(EventBus.getDefault());
+        synchronized (EventBus.getDefault()) {
+            subscribers.removeIf(subscriber -> subscriber != app);
+        }
+        field(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext").set(null, app);
+        field(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "mContext").set(null, app);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Runs the main looper until no request is pending and nothing is left to run for a while. */
+    public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = pending() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int pending() throws Exception {
+        List<?> calls = (List<?>) field(OkGo.class, "mPending").get(OkGo.getInstance());
+        synchronized (calls) {
+            return calls.size();
+        }
+    }
+
+    /** Builds the next activity the app started, with the intent it was started with. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Taps a view and lets the app react. */
+    public static void tap(View view) throws Exception {
+        view.performClick();
+        settle();
+    }
+
+    /** The first shown view of a tree whose text is the given one. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest dialog while it shows. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shows");
+        }
+        return dialog;
+    }
+
+    /** Taps the shown view of the latest dialog that has this text. */
+    public static void tapInDialog(String text) throws Exception {
+        View view = find(dialog().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        tap(view);
+    }
+
+    /** The texts a view tree shows, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts of the screen: the activity's window and the dialog shown on it, if any. */
+    public static List<String> screenTexts(Activity activity) {
+        List<String> out = texts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.addAll(texts(dialog.getWindow().getDecorView()));
+        }
+        return out;
+    }
+}

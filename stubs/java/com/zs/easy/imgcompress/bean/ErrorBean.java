@@ -1,0 +1,29 @@
+package com.zs.easy.imgcompress.bean;
+
+/**
+ * Stand-in for EasyImgCompress's ErrorBean (com.zs.easy.imgcompress.bean), written from its
+ * callers in this repo: a picture that could not be compressed, and why.
+ */
+public class ErrorBean {
+
+    private final String errorImgPath;
+    private final String errorMsg;
+
+    public ErrorBean(String errorImgPath, String errorMsg) {
+        this.errorImgPath = errorImgPath;
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorImgPath() {
+        return errorImgPath;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return "ErrorBean{errorImgPath='" + errorImgPath + "', errorMsg='" + errorMsg + "'}";
+    }
+}

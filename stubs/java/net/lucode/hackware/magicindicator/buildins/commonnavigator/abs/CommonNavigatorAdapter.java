@@ -1,0 +1,17 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+/**
+ * Stand-in for MagicIndicator's CommonNavigatorAdapter
+ * (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs), written from its callers in
+ * this repo: supplies a CommonNavigator's titles and its indicator.
+ */
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
