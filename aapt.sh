@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Packages the app's resources with Debian's aapt and generates R for the app, the chat kit packages
 # and every unpacked AAR; puts each AAR's classes on the class path and tells Robolectric where the
-# resources are. Called by the build (pom.xml, generate-sources) with the framework apk as $1.
+# resources are. Called by the build (pom.xml, generate-sources) with the framework apk as $1 and the
+# build folder as $2.
 set -euo pipefail
 cd "$(dirname "$0")"
 FRAMEWORK="${1:-/usr/share/android-framework-res/framework-res.apk}"
-T=target
+T="${2:-target}"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 for f in "$T"/aar-files/*.aar; do
@@ -41,6 +42,6 @@ cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_resources=$base/src/main/res
 android_merged_assets=$base/src/main/assets
-android_resource_apk=$base/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=com.calrenex.yinbaohui
 PROPS

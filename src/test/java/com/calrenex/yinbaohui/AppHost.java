@@ -11,22 +11,33 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calrenex.yinbaohui.base.BaseApplication;
+import com.calrenex.yinbaohui.ui.MainActivity;
+import com.calrenex.yinbaohui.utils.sp.bean.AppInfoBean;
 import com.calrenex.yinbaohui.ui.login.SplashActivity;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Host part of the app's runs under Robolectric: starts the backend stand-in, points the app's API
@@ -57,6 +68,61 @@ public final class AppHost {
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** A launch after consent and welcome pages were done once: the home screen (MainActivity). */
+    public static MainActivity home() throws Exception {
+        AppInfoBean.getBean().setAgreeProtocol(true).setFirstInitInstall(false).save();
+        launch();
+        return next();
+    }
+
+    /**
+     * Logs in through the app's screens: from the home screen the "mine" tab sends a guest to the
+     * login screen, where the phone and password are typed; returns the home screen it opens.
+     */
+    public static MainActivity login(String phone, String password) throws Exception {
+        MainActivity home = home();
+        RadioGroup tabs = home.findViewById(R.id.radio_group);
+        tap(tabs.getChildAt(5));
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.input_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.agree_checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.login));
+        return next();
+    }
+
+    /**
+     * Test setup: an account made the way the app makes one (SMS code, register, log in, choose the
+     * identity 1 job seeker / 2 company) straight against the backend stand-in. Returns its token.
+     */
+    public static String account(String phone, String password, int identity) throws Exception {
+        api("/api/common/send_sms_verify_code", null, "sms_type", "1", "phone", phone);
+        String code = backend().store().smsCode(phone, 1);
+        api("/api/user/register", null, "phone", phone, "verify_code", code, "login_pwd", password);
+        String token = api("/api/user/login", null, "phone", phone, "login_pwd", password)
+                .getJSONObject("Result").getString("SessionToken");
+        api("/api/user/set_identity", token, "identity", String.valueOf(identity));
+        return token;
+    }
+
+    /** Test setup and checks: one form POST to the backend stand-in as the given session. */
+    public static JSONObject api(String path, String token, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(backend().baseUrl() + path)
+                .header("AccessToken", token == null ? "" : token).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Gives the installed app a signing certificate, as a device's package manager has. */
