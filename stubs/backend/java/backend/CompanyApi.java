@@ -42,7 +42,10 @@ final class CompanyApi extends Api {
     private Resp info(Req r) {
         Row c = ensureCompany(r.user());
         int status = c.i("EnumVerifyStatus");
-        return ok("获取成功", Row.of("Id", c.l("Id"), "CompanyName", c.s("CompanyName"), "CompanyInfo", c.s("CompanyInfo"),
+        // Id stays "" until the company info is saved: the app caches it as its company id and
+        // its "company info incomplete" gates test that id for emptiness.
+        String id = c.s("CompanyName").isEmpty() ? "" : String.valueOf(c.l("Id"));
+        return ok("获取成功", Row.of("Id", id, "CompanyName", c.s("CompanyName"), "CompanyInfo", c.s("CompanyInfo"),
                 "CoverImage", c.s("CoverImage"), "FirstCategoryIds", join(",", c.strs("FirstCategoryIds")),
                 "FirstCategoryNames", catNames(c.strs("FirstCategoryIds"), " | "),
                 "SecondCategoryIds", join(",", c.strs("SecondCategoryIds")),

@@ -20,6 +20,8 @@ import com.calrenex.yinbaohui.base.BaseApplication;
 import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.utils.sp.bean.AppInfoBean;
 import com.calrenex.yinbaohui.ui.login.SplashActivity;
+import butterknife.internal.DebouncingOnClickListener;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -27,9 +29,11 @@ import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,12 +130,11 @@ public final class AppHost {
     }
 
     /** Gives the installed app a signing certificate, as a device's package manager has. */
-    private static void signPackage() throws Exception {
+    private static void signPackage() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        PackageInfo info = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        PackageInfo info = shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         if (info.signatures == null) {
             info.signatures = new Signature[]{new Signature("3082010a0282010100")};
-            shadowOf(pm).installPackage(info);
         }
     }
 
@@ -148,6 +151,13 @@ public final class AppHost {
         }
         field(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext").set(null, app);
         field(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "mContext").set(null, app);
+        // The photo picker drops a tap within 600 ms of its last one by the uptime clock, which
+        // starts near 0 here: a device has been up far longer, and a new process has no last tap.
+        field(DoubleUtils.class, "lastClickTime").setLong(null, 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // ButterKnife ignores clicks until its main-looper task enables them again; a test that
+        // ended before that task ran would leave every later click ignored.
+        field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
     }
 
     private static Field field(Class<?> type, String name) throws Exception {

@@ -110,6 +110,15 @@ public class HomeCollectActivity extends BaseActivity {
                 // bind.
                 CheckBox collect = (CheckBox) holder.itemView.findViewById(R.id.collect);
                 collect.setChecked(item.isChecked());
+                collect.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Marks the item for deletion. The flag is read when the header button is
+                        // pressed in delete mode.
+                        item.setChecked(true);
+                        adapter.setData(holder.getLayoutPosition(), item);
+                    }
+                });
 
                 RoundImageView logo = (RoundImageView) holder.itemView.findViewById(R.id.logo);
                 TextView name = (TextView) holder.itemView.findViewById(R.id.name);
@@ -149,21 +158,6 @@ public class HomeCollectActivity extends BaseActivity {
 
                 // Tapping a row opens that company's detail page.
                 CompanyDetailActivity.start(item.getCompanyId());
-
-
-                CheckBox collect = (CheckBox) view.findViewById(R.id.collect);
-                collect.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-
-                        // Marks the item for deletion. The flag is read when the header button is
-                        // pressed in delete mode.
-                        item.setChecked(true);
-                        adapter.setData(position, item);
-                    }
-                });
-
-
             }
         });
 

@@ -340,9 +340,9 @@ public class ErShouFaBuActivity extends BaseActivity {
             }
         }
 
-        // Uploading happens when new local files exist, or when no images remain at all (with an
-        // empty list). Otherwise the existing paths are sent as they are.
-        if (fileImgList.size() != 0 || showImgList.size() <= 0) {
+        // Uploading happens when new local files exist. Otherwise the existing paths (possibly
+        // none) are sent as they are.
+        if (fileImgList.size() != 0) {
             try {// 上传新添加的图片 fileImgList
                 upload_file(fileImgList, new OnUpFileClickListener() {
                     @Override

@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 import java.util.TreeMap;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -78,6 +79,7 @@ public class Tab4Fragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         setLeftTitle("转让");
         setLeftTitle2("求购");
         ttTitleLeft.setTextSize(19);
@@ -277,6 +279,12 @@ public class Tab4Fragment extends BaseFragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 }

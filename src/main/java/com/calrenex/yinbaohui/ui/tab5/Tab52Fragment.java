@@ -36,7 +36,7 @@ import org.simple.eventbus.Subscriber;
  */
 public class Tab52Fragment extends BaseFragment {
     /**
-     * fragment1 to fragment4 keep the page instances so that onPageSelected can call initData on
+     * fragment1 to fragment4 keep the page instances so that onPageSelected can call loadData on
      * the page the user lands on.
      */
     MagicIndicator magicIndicator;
@@ -106,11 +106,11 @@ public class Tab52Fragment extends BaseFragment {
      */
     private void getFragments() {
         for (int i = 0; i < titles.size(); i++) {
-            fragment1 = new Tab521Fragment();
+            Tab521Fragment page = new Tab521Fragment();
             Bundle bundle = new Bundle();
             // The "type" argument always carries titles.get(0), whatever the index.
             bundle.putString("type", titles.get(0));
-            fragment1.setArguments(bundle);
+            page.setArguments(bundle);
             if (i == 1) {
                 fragment2 = new Tab522Fragment();
                 fragments.add(fragment2);
@@ -121,6 +121,7 @@ public class Tab52Fragment extends BaseFragment {
                 fragment4 = new Tab524Fragment();
                 fragments.add(fragment4);
             } else {
+                fragment1 = page;
                 fragments.add(fragment1);
             }
 
@@ -185,7 +186,7 @@ public class Tab52Fragment extends BaseFragment {
                 switch (i) {
                     case 0:
                         try {
-                            fragment1.initData();
+                            fragment1.loadData();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -193,7 +194,7 @@ public class Tab52Fragment extends BaseFragment {
                     case 1:
                         //推荐
                         try {
-                            fragment2.initData();
+                            fragment2.loadData();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -201,7 +202,7 @@ public class Tab52Fragment extends BaseFragment {
                     case 2:
                         //收藏我
                         try {
-                            fragment3.initData();
+                            fragment3.loadData();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -209,7 +210,7 @@ public class Tab52Fragment extends BaseFragment {
                     case 3:
                         //我看过
                         try {
-                            fragment4.initData();
+                            fragment4.loadData();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -116,9 +116,10 @@ public class MyPublishActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The header closes after one second whether or not the response has arrived.
                 refreshLayout.finishRefresh(1000);
-                // Resetting to page 1 makes the success callback replace the note list instead of
+                // Resetting to page 1 makes the success callback replace the list instead of
                 // appending to it.
                 page_index = 1;
+                page_index2 = 1;
                 if (type.equals("note")){
                     get_my_circle_article_list();
                 }else {
@@ -132,17 +133,18 @@ public class MyPublishActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // This only matches after a page came back empty. No request is sent, and the
                 // footer closes at once.
-                if (last_page == page_index) {
+                if (type.equals("note") ? last_page == page_index : last_page2 == page_index2) {
                     toast("已经到底啦！\n“还有很多地方等你探索哟”");
                     refreshLayout.finishLoadMore(0);
                     return;
                 }
                 // The page number is incremented before the request because the request reads
-                // page_index when it builds its parameters.
-                page_index += 1;
+                // it when it builds its parameters.
                 if (type.equals("note")){
+                    page_index += 1;
                     get_my_circle_article_list();
                 }else {
+                    page_index2 += 1;
                     get_my_supplydemand_list();
                 }
                 // The footer closes after one second, independent of the response.
@@ -449,7 +451,7 @@ public class MyPublishActivity extends BaseActivity {
                     List<MyPublishErShouBean.ResultBean.DataListBean> list = bean.getResult().getDataList();
                     if (list.size() == 0) {
 
-                        last_page = page_index;
+                        last_page2 = page_index2;
                     }
 
                     // Page 1 replaces the second-hand list; later pages append to it.

@@ -285,7 +285,7 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
                             mJobCompanyName.setText(rb.getCompanyName());
                             GlideA.loadNet(mContext, rb.getCompanyLogo(), mJobCompanyLogo);
                             mJobCompanyUserName.setText(rb.getLinkMan());
-                            mJobPublishTime.setText(rb.getViewTimes());
+                            mJobPublishTime.setText("" + rb.getViewTimes());
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -696,9 +696,9 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
 
             inviteViewReplayDialog.setTitle_tv("邀请面试");
             inviteViewReplayDialog.getmTime().setText(time);
-            inviteViewReplayDialog.getmName().setText(address);
-            inviteViewReplayDialog.getmTelephone().setText(linkMan);
-            inviteViewReplayDialog.getmAddress().setText(linkPhone);
+            inviteViewReplayDialog.getmName().setText(linkMan);
+            inviteViewReplayDialog.getmTelephone().setText(linkPhone);
+            inviteViewReplayDialog.getmAddress().setText(address);
             inviteViewReplayDialog.getmInputContent().setText(requirements);
             int inviteStatus = customExchangeMsg.getInviteBean().getInviteStatus();
             // Accept and refuse buttons show only for user group 1 and only while the invite is

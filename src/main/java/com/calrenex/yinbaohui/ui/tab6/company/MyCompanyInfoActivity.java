@@ -619,7 +619,7 @@ public class MyCompanyInfoActivity extends BaseActivity {
                             // server are appended after them. Existing images are recognised by
                             // the server URL prefix; freshly picked ones carry local paths. The
                             // try keeps a failure in this scan from stopping the save.
-                            if (compressPath.startsWith("https://api.company-portal.example/")) {
+                            if (compressPath.startsWith(OkGoUtils.apiUrl("https://api.company-portal.example/"))) {
                                 filePaths.add(compressPath);
                             }
                         }

@@ -114,6 +114,7 @@ public class PublishProductActivity extends BaseActivity {
 
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(bean.getCoverImage());
+            localMedia.setCompressPath(bean.getCoverImage());
             selectList.add(localMedia);
             adapter.setNewData(selectList);
         }
@@ -248,10 +249,10 @@ public class PublishProductActivity extends BaseActivity {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(c);
 
-                if (!c.startsWith("https://api.shop.example/")) {//新图片
+                if (!c.startsWith(OkGoUtils.apiUrl("https://api.shop.example/"))) {//新图片
                     newImages.add(localMedia);
                 } else {//原图片
-                    oldImages.add(localMedia.getCompressPath());
+                    oldImages.add(localMedia.getPath());
                 }
             }
             // With new images, publishing waits for the upload callback and sends only the names

@@ -1,0 +1,151 @@
+package com.calrenex.yinbaohui.ui.tab1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J11: find companies by category (home grid cell, 更多 tree, company list with its category popup). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCategoryCompanyActivityTest {
+
+    @Test
+    public void categoryCellShowsSubCategoriesAndCompaniesThenASubCategoryNarrowsTheList() throws Exception {
+        company("13921001101", "分类纸箱印务", "1002", "1201");
+        company("13921001102", "分类彩盒印务", "1002", "1202");
+        company("13921001103", "分类胶印印务", "1001", "1101");
+        MainActivity home = AppHost.home();
+
+        AppHost.tap(row(tab1(home).findViewById(R.id.recyclerViewcategory), "包装厂"));
+        HomeCategoryCompanyActivity category = AppHost.next();
+
+        JSONObject banners = AppHost.api("/api/rotationimage/get_rotation_image_list", null,
+                "group", "2", "city_id", "0", "category_id", "1002");
+        assertEquals(banners.getJSONObject("Result").getJSONArray("DataList").length(),
+                pager(category.findViewById(R.id.banner)).getAdapter().getCount());
+        RecyclerView companies = category.findViewById(R.id.recyclerview);
+        List<String> shown = AppHost.texts(layout(companies));
+        assertTrue(shown.contains("分类纸箱印务"));
+        assertTrue(shown.contains("分类彩盒印务"));
+        assertFalse(shown.contains("分类胶印印务"));
+        AppHost.tap(category.findViewById(R.id.search));
+        assertEquals(HomeSearch2Activity.class.getName(), nextStarted());
+
+        ViewPager subPages = pager(category.findViewById(R.id.banner2));
+        assertEquals(1, subPages.getAdapter().getCount());
+        RecyclerView subCategories = subPages.findViewById(R.id.recyclerViewcategory);
+        assertEquals(List.of("纸箱厂", "彩盒厂", "软包装", "礼品盒"), AppHost.texts(layout(subCategories)));
+        AppHost.tap(row(subCategories, "纸箱厂"));
+        CompanyListActivity list = AppHost.next();
+
+        assertEquals("纸箱厂", ((TextView) list.findViewById(R.id.category)).getText().toString());
+        shown = AppHost.texts(layout(list.findViewById(R.id.recyclerview)));
+        assertTrue(shown.contains("分类纸箱印务"));
+        assertFalse(shown.contains("分类彩盒印务"));
+        AppHost.tap(row(list.findViewById(R.id.recyclerview), "分类纸箱印务"));
+        assertEquals(CompanyDetailActivity.class.getName(), nextStarted());
+
+        AppHost.tap(list.findViewById(R.id.category));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        AppHost.tap(AppHost.find(layout(popup.getContentView().findViewById(R.id.recyclerView)), "礼品盒"));
+        assertFalse(popup.isShowing());
+        assertEquals("礼品盒", ((TextView) list.findViewById(R.id.category)).getText().toString());
+        assertTrue(AppHost.screenTexts(list).contains("暂无数据"));
+    }
+
+    @Test
+    public void moreCellOpensTheCategoryTreeWhoseChildOpensItsCompanyList() throws Exception {
+        company("13921001104", "树状彩盒印务", "1002", "1202");
+        company("13921001105", "树状纸箱印务", "1002", "1201");
+        MainActivity home = AppHost.home();
+
+        AppHost.tap(row(tab1(home).findViewById(R.id.recyclerViewcategory), "更多"));
+        CompanyCategoryActivity tree = AppHost.next();
+        RecyclerView right = tree.findViewById(R.id.recyclerview_right);
+        assertTrue(AppHost.texts(layout(right)).contains("胶印厂"));
+
+        AppHost.tap(row(tree.findViewById(R.id.recyclerview_left), "包装厂"));
+        assertEquals(List.of("纸箱厂", "彩盒厂", "软包装", "礼品盒"), AppHost.texts(layout(right)));
+        AppHost.tap(row(right, "彩盒厂"));
+        CompanyListActivity list = AppHost.next();
+
+        assertEquals("彩盒厂", ((TextView) list.findViewById(R.id.category)).getText().toString());
+        List<String> shown = AppHost.texts(layout(list.findViewById(R.id.recyclerview)));
+        assertTrue(shown.contains("树状彩盒印务"));
+        assertFalse(shown.contains("树状纸箱印务"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A verified company in Beijing with one first- and second-level category. */
+    private static void company(String phone, String name, String first, String second) throws Exception {
+        String token = AppHost.account(phone, "pw123456", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", name, "company_info", name + "简介",
+                "first_category_ids", first, "second_category_ids", second, "company_city_id", "110100",
+                "company_address", name + "地址");
+        AppHost.api("/api/company/save_license_image", token, "business_license", "license.png");
+    }
+
+    private static View tab1(MainActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Tab1Fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static ViewPager pager(View banner) {
+        return (ViewPager) ((ViewGroup) banner).getChildAt(0);
+    }
+
+    private static String nextStarted() {
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was opened");
+        }
+        return intent.getComponent().getClassName();
+    }
+
+    /** Lays a list out at full height so that all its rows exist. */
+    private static View layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        View view = AppHost.find(layout(list), text);
+        if (view == null) {
+            throw new AssertionError("no row shows \"" + text + "\": " + AppHost.texts(list));
+        }
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

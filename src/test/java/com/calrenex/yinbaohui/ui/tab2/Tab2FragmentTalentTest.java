@@ -1,0 +1,146 @@
+package com.calrenex.yinbaohui.ui.tab2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J44: a company browses the talent (resume) list of the Talent tab, with filters. */
+@RunWith(RobolectricTestRunner.class)
+public class Tab2FragmentTalentTest {
+
+    @Test
+    public void categoryAndSalaryFiltersNarrowTheTalentListToItsEnd() throws Exception {
+        seeker("13940004401", "2", "202", "3", "糊盒熟手4401");
+        seeker("13940004402", "2", "202", "5", "糊盒组长4402");
+        seeker("13940004403", "1", "101", "3", "胶印机长4403");
+        String phone = "13940004400";
+        AppHost.account(phone, "pw4400", 2);
+        View tab2 = openTab2(AppHost.login(phone, "pw4400"));
+        RecyclerView list = tab2.findViewById(R.id.recyclerview);
+        assertTrue(intentions(list).containsAll(List.of("糊盒熟手4401", "糊盒组长4402", "胶印机长4403")));
+
+        AppHost.tap(tab2.findViewById(R.id.job_select));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapCell(popup, "糊盒");
+        AppHost.tap(popup.findViewById(R.id.confirm));
+        List<String> shown = intentions(list);
+        assertTrue(shown.containsAll(List.of("糊盒熟手4401", "糊盒组长4402")));
+        assertFalse(shown.contains("胶印机长4403"));
+
+        AppHost.tap(tab2.findViewById(R.id.filter_select));
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapCell(popup, "5-8千");
+        AppHost.tap(popup.findViewById(R.id.confirm));
+        shown = intentions(list);
+        assertTrue(shown.contains("糊盒熟手4401"));
+        assertFalse(shown.contains("糊盒组长4402"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("糊盒", text(list.getChildAt(i), R.id.worker_edu));
+            assertEquals("5-8千", text(list.getChildAt(i), R.id.worker_price));
+        }
+
+        View refresh = tab2.findViewById(R.id.smartRefreshLayout);
+        pullUp(refresh);
+        pullUp(refresh);
+        assertEquals("已经到底啦！\n“还有很多地方等你探索哟”", AppHost.toast());
+    }
+
+    /** Test setup: a job seeker whose resume has a job intention (categories, salary id). */
+    private static void seeker(String phone, String first, String second, String salary, String intention)
+            throws Exception {
+        String token = AppHost.account(phone, "pw" + phone.substring(7), 1);
+        AppHost.api("/api/resume/save_resume_info", token, "name", "人才" + phone.substring(7), "age", "30",
+                "working_years_id", "4", "education_id", "3", "gender", "1");
+        AppHost.api("/api/resume/save_job_intention", token, "first_category_id", first, "second_category_id", second,
+                "work_place", "北京市", "salary_id", salary, "job_type", "1", "job_status", "1",
+                "job_intention", intention);
+    }
+
+    private static View openTab2(MainActivity home) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Tab2Fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no talent tab");
+    }
+
+    /** Taps the cell of a popup's grid that shows the text. */
+    private static void tapCell(View popup, String text) throws Exception {
+        layout(popup);
+        View cell = AppHost.find(popup, text);
+        if (cell == null) {
+            throw new AssertionError("no cell " + text + " in " + AppHost.texts(popup));
+        }
+        View item = cell;
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        // Check boxes take the tap themselves; plain cells report it as a row tap.
+        AppHost.tap(cell.isClickable() ? cell : item);
+    }
+
+    /** The job intentions of the shown worker cards, top to bottom. */
+    private static List<String> intentions(RecyclerView list) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(text(list.getChildAt(i), R.id.worker_pos));
+        }
+        return out;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** A finger drags the list up from near the bottom and lets go. */
+    private static void pullUp(View view) throws Exception {
+        layout(view);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {1500, 1480, 1000, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 540, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppHost.settle();
+    }
+}

@@ -1,0 +1,162 @@
+package com.calrenex.yinbaohui.ui.tab3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.Store;
+
+/** J53 read a post and its comments, J54 comment from the detail, J55 upvote from the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NoteDetailActivityTest {
+
+    private static final String END = "已经到底啦！\n“还有很多地方等你探索哟”";
+
+    @Test
+    public void readsAPostWithItsCommentsToTheEnd() throws Exception {
+        String company = company("13950002101", "锦程印刷");
+        AppHost.api("/api/circle/submit_circle_posts", company, "contents", "二手切纸机已售出", "address", "苏州市",
+                "image_list", AppHost.backend().baseUrl() + "/static/placeholder.png");
+        long post = postId("二手切纸机已售出");
+        String other = seeker("13950002102", "韩梅");
+        AppHost.api("/api/comment/submit_comment", other, "group", "1", "data_id", "" + post, "contents", "恭喜恭喜");
+        seeker("13950002103", "李雷");
+
+        NoteDetailActivity detail = openFirstPost("13950002103");
+
+        assertEquals("二手切纸机已售出", text(detail, R.id.description));
+        assertEquals("苏州市", text(detail, R.id.location));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerview_img)).getAdapter().getItemCount());
+        assertEquals("全部评论(1)", text(detail, R.id.comment_num));
+        assertEquals("恭喜恭喜", ((TextView) comment(detail, 0).findViewById(R.id.content)).getText().toString());
+
+        pull(detail.findViewById(R.id.smartRefreshLayout), -400);
+        pull(detail.findViewById(R.id.smartRefreshLayout), -400);
+        assertEquals(END, AppHost.toast());
+    }
+
+    @Test
+    public void commentsFromTheDetailButNotABlankOne() throws Exception {
+        String company = company("13950002201", "瑞丰彩印");
+        AppHost.api("/api/circle/submit_circle_posts", company, "contents", "求推荐靠谱的UV油墨");
+        long post = postId("求推荐靠谱的UV油墨");
+        seeker("13950002202", "王强");
+        NoteDetailActivity detail = openFirstPost("13950002202");
+        EditText input = detail.findViewById(R.id.input_msg);
+
+        input.setText("   ");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.send).getVisibility());
+        AppHost.tap(detail.findViewById(R.id.send));
+        assertEquals("请输入评论内容~", AppHost.toast());
+        assertEquals(0, AppHost.backend().store().select(Store.COMMENT, c -> c.l("DataId") == post).size());
+
+        input.setText("用过东洋的，不错");
+        AppHost.tap(detail.findViewById(R.id.send));
+
+        assertEquals("评论成功", AppHost.toast());
+        assertEquals("", input.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.options).getVisibility());
+        assertEquals("全部评论(1)", text(detail, R.id.comment_num));
+        assertEquals("用过东洋的，不错", ((TextView) comment(detail, 0).findViewById(R.id.content)).getText().toString());
+        assertNotNull(AppHost.backend().store().first(Store.COMMENT,
+                c -> c.l("DataId") == post && "用过东洋的，不错".equals(c.s("Contents"))));
+    }
+
+    @Test
+    public void upvotesFromTheDetail() throws Exception {
+        String company = company("13950002301", "华彩包装");
+        AppHost.api("/api/circle/submit_circle_posts", company, "contents", "年底订单爆满");
+        long post = postId("年底订单爆满");
+        seeker("13950002302", "赵敏");
+        NoteDetailActivity detail = openFirstPost("13950002302");
+
+        AppHost.tap(detail.findViewById(R.id.follow));
+
+        assertEquals("点赞成功", AppHost.toast());
+        assertEquals("1", text(detail, R.id.follow));
+        assertNotNull(AppHost.backend().store().first(Store.UPVOTE, u -> u.l("PostId") == post));
+    }
+
+    /** Logs in, opens the circle tab and taps its first post. */
+    private static NoteDetailActivity openFirstPost(String phone) throws Exception {
+        MainActivity home = AppHost.login(phone, "pwd123");
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(2));
+        layout(home.getWindow().getDecorView());
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Tab3Fragment) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerview);
+                AppHost.tap(list.getLayoutManager().findViewByPosition(0));
+            }
+        }
+        NoteDetailActivity detail = AppHost.next();
+        layout(detail.getWindow().getDecorView());
+        return detail;
+    }
+
+    private static String company(String phone, String name) throws Exception {
+        String token = AppHost.account(phone, "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", name);
+        return token;
+    }
+
+    private static String seeker(String phone, String name) throws Exception {
+        String token = AppHost.account(phone, "pwd123", 1);
+        AppHost.api("/api/resume/save_resume_info", token, "name", name, "gender", "1", "age", "30",
+                "education_id", "3", "working_years_id", "4");
+        return token;
+    }
+
+    private static long postId(String contents) throws Exception {
+        return AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static View comment(NoteDetailActivity detail, int i) {
+        layout(detail.getWindow().getDecorView());
+        return ((RecyclerView) detail.findViewById(R.id.recyclerview_comment)).getLayoutManager().findViewByPosition(i);
+    }
+
+    private static String text(NoteDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drag over the pull layout: up (dy < 0) loads more. */
+    private static void pull(View layout, float dy) throws Exception {
+        layout(layout.getRootView());
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}

@@ -1,0 +1,156 @@
+package com.calrenex.yinbaohui.ui.tab3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+import com.calrenex.yinbaohui.ui.MapViewActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.Row;
+import backend.Store;
+
+/** J56: publish a circle post (text, a picked image, a place) from the circle tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishNoteActivityTest {
+
+    @Test
+    public void companyPublishesAPostWithImageAndPlace() throws Exception {
+        company("13950001101", "墨香印务");
+        MainActivity home = AppHost.login("13950001101", "pwd123");
+        tab(home, 2);
+        AppHost.tap(tab3(home).findViewById(R.id.publish));
+        PublishNoteActivity publish = AppHost.next();
+
+        ((EditText) publish.findViewById(R.id.note_content)).setText("本周六开放车间参观");
+        assertEquals("9/500", ((TextView) publish.findViewById(R.id.num)).getText().toString());
+        pickImage(publish, photo("workshop.png"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppHost.tap(publish.findViewById(R.id.note_address));
+        MapViewActivity map = AppHost.next();
+        ((EditText) map.findViewById(R.id.map_address)).setText("南京市江宁区印刷产业园");
+        AppHost.tap(map.findViewById(R.id.map_confirm));
+        assertEquals("南京市江宁区印刷产业园", ((TextView) publish.findViewById(R.id.note_address)).getText().toString());
+
+        AppHost.tap(AppHost.find(publish.getWindow().getDecorView(), "发布"));
+        waitFor(() -> "发布成功".equals(AppHost.toast()));
+
+        assertTrue(publish.isFinishing());
+        Row post = AppHost.backend().store().first(Store.POST, p -> "本周六开放车间参观".equals(p.s("Contents")));
+        assertEquals("南京市江宁区印刷产业园", post.s("LocationAddress"));
+        assertEquals(1, post.strs("ImageList").size());
+        AppHost.settle();
+        View row = ((RecyclerView) tab3(home).findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(0);
+        assertEquals("本周六开放车间参观", ((TextView) row.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyPostIsNotSent() throws Exception {
+        company("13950001201", "松风纸品");
+        MainActivity home = AppHost.login("13950001201", "pwd123");
+        tab(home, 2);
+        AppHost.tap(tab3(home).findViewById(R.id.publish));
+        PublishNoteActivity publish = AppHost.next();
+        long before = AppHost.backend().store().rows(Store.POST).size();
+
+        ((EditText) publish.findViewById(R.id.note_content)).setText("   ");
+        AppHost.tap(AppHost.find(publish.getWindow().getDecorView(), "发布"));
+
+        assertEquals("请输入帖子内容", AppHost.toast());
+        assertFalse(publish.isFinishing());
+        assertEquals(before, AppHost.backend().store().rows(Store.POST).size());
+    }
+
+    private static void company(String phone, String name) throws Exception {
+        String token = AppHost.account(phone, "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", name);
+    }
+
+    private static void tab(MainActivity home, int index) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
+    }
+
+    private static View tab3(MainActivity home) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Tab3Fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no circle tab");
+    }
+
+    /** An image file on the device, as the album lists it. */
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
+        return file.getAbsolutePath();
+    }
+
+    /** Taps the "add" tile, chooses the album and picks one image there. */
+    private static void pickImage(Activity screen, String path) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView grid = screen.findViewById(R.id.recyclerview);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View tile = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
+        AppHost.tap(tile.findViewById(R.id.image));
+        AppHost.tapInDialog("从相册选择");
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        while (album.requestCode < 0) {
+            album = shadow.getNextStartedActivityForResult();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setRealPath(path);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Intent result = PictureSelector.putIntentResult(picked);
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, result);
+        AppHost.settle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppHost.settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

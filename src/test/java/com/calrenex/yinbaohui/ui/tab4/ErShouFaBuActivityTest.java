@@ -1,0 +1,242 @@
+package com.calrenex.yinbaohui.ui.tab4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+import com.calrenex.yinbaohui.ui.tab6.MyPublishActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.Row;
+import backend.Store;
+
+/** J62: a company publishes a second-hand item from the second-hand tab, and edits one of its items. */
+@RunWith(RobolectricTestRunner.class)
+public class ErShouFaBuActivityTest {
+
+    @Test
+    public void verifiedCompanyPublishesAnItemWithAnImage() throws Exception {
+        company("13950005101", "金鼎印机");
+        MainActivity home = AppHost.login("13950005101", "pwd123");
+        tab(home, 3);
+        AppHost.tap(tab4(home).findViewById(R.id.publish));
+        ErShouFaBuActivity form = AppHost.next();
+
+        AppHost.tap(form.findViewById(R.id.qiugouleixing_tv));
+        pick(1);
+        assertEquals("转让", text(form, R.id.qiugouleixing_tv));
+        AppHost.tap(form.findViewById(R.id.device_type));
+        pick(2);
+        assertEquals("模切机", text(form, R.id.device_type));
+        type(form, R.id.device_name, "博斯特SP102模切机");
+        type(form, R.id.device_price, "260000");
+        type(form, R.id.user_name, "钱多多");
+        type(form, R.id.user_phone, "13950005101");
+        type(form, R.id.device_desc, "带清废，可试机");
+        assertEquals("7/300", text(form, R.id.num));
+        pickImage(form, photo("bobst.png"));
+        AppHost.tap(form.findViewById(R.id.publish));
+        waitFor(() -> "发布成功".equals(AppHost.toast()));
+
+        assertTrue(form.isFinishing());
+        Row item = AppHost.backend().store().first(Store.SUPPLY, p -> "博斯特SP102模切机".equals(p.s("DeviceName")));
+        assertEquals(2, item.i("EnumSupplyDemandType"));
+        assertEquals(3003, item.l("DeviceCategoryId"));
+        assertEquals("260000", item.s("DevicePrice"));
+        assertEquals("钱多多", item.s("LinkMan"));
+        assertEquals("带清废，可试机", item.s("Remark"));
+        assertEquals(1, item.strs("ImageList").size());
+        RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
+        assertEquals("博斯特SP102模切机", text(list.getLayoutManager().findViewByPosition(0), R.id.device_title));
+    }
+
+    @Test
+    public void anItemWithoutATypeIsRefusedAndAWantedItemNeedsNoImage() throws Exception {
+        company("13950005201", "银河纸机");
+        MainActivity home = AppHost.login("13950005201", "pwd123");
+        tab(home, 3);
+        AppHost.tap(tab4(home).findViewById(R.id.publish));
+        ErShouFaBuActivity form = AppHost.next();
+        type(form, R.id.device_name, "求购旧糊盒机");
+        type(form, R.id.device_price, "30000");
+        type(form, R.id.user_name, "郑好");
+        type(form, R.id.user_phone, "13950005201");
+        type(form, R.id.device_desc, "长期收购");
+
+        AppHost.tap(form.findViewById(R.id.publish));
+        assertEquals("请选择求购类型", AppHost.toast());
+        assertFalse(form.isFinishing());
+
+        AppHost.tap(form.findViewById(R.id.qiugouleixing_tv));
+        pick(0);
+        AppHost.tap(form.findViewById(R.id.device_type));
+        pick(3);
+        AppHost.tap(form.findViewById(R.id.publish));
+
+        assertEquals("发布成功", AppHost.toast());
+        assertTrue(form.isFinishing());
+        Row item = AppHost.backend().store().first(Store.SUPPLY, p -> "求购旧糊盒机".equals(p.s("DeviceName")));
+        assertEquals(1, item.i("EnumSupplyDemandType"));
+        assertEquals(3004, item.l("DeviceCategoryId"));
+        assertEquals(0, item.strs("ImageList").size());
+    }
+
+    @Test
+    public void unverifiedCompanyCannotOpenTheForm() throws Exception {
+        String token = AppHost.account("13950005301", "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", "未认证印厂");
+        MainActivity home = AppHost.login("13950005301", "pwd123");
+        tab(home, 3);
+
+        AppHost.tap(tab4(home).findViewById(R.id.publish));
+
+        assertEquals("请进行企业认证", AppHost.toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void companyEditsItsItemFromMyPublish() throws Exception {
+        String token = company("13950005401", "宏达包装");
+        AppHost.api("/api/supplydemand/submit_supplydemand", token, "id", "", "type", "1",
+                "device_category_id", "3004", "device_name", "求购二手糊盒机", "device_price", "80000",
+                "link_man", "李四", "link_telephone", "13950005401", "remark", "要求九成新",
+                "address", "温州市", "image_path", AppHost.backend().baseUrl() + "/static/placeholder.png");
+        long id = AppHost.backend().store().first(Store.SUPPLY, p -> "求购二手糊盒机".equals(p.s("DeviceName"))).l("Id");
+        MainActivity home = AppHost.login("13950005401", "pwd123");
+        tab(home, 5);
+        AppHost.tap(home.findViewById(R.id.my_qiyeduan_wodefabu));
+        MyPublishActivity mine = AppHost.next();
+        AppHost.tap(mine.findViewById(R.id.my_ershou));
+        layout(mine);
+        AppHost.tap(((RecyclerView) mine.findViewById(R.id.recyclerviewHot)).getLayoutManager().findViewByPosition(0));
+        ErShouFaBuActivity form = AppHost.next();
+
+        assertEquals("求购", text(form, R.id.qiugouleixing_tv));
+        assertEquals("糊盒机", text(form, R.id.device_type));
+        assertEquals("80000", text(form, R.id.device_price));
+        type(form, R.id.device_price, "75000");
+        AppHost.tap(form.findViewById(R.id.publish));
+
+        assertEquals("修改成功", AppHost.toast());
+        assertTrue(form.isFinishing());
+        Row item = AppHost.backend().store().get(Store.SUPPLY, id);
+        assertEquals("75000", item.s("DevicePrice"));
+        assertEquals(1, item.i("EnumSupplyDemandType"));
+        assertEquals(1, item.strs("ImageList").size());
+    }
+
+    /** A company account with its info filled in and verified; returns its token. */
+    private static String company(String phone, String name) throws Exception {
+        String token = AppHost.account(phone, "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", name);
+        AppHost.api("/api/company/save_license_image", token, "business_license", "license.png");
+        return token;
+    }
+
+    private static void tab(MainActivity home, int index) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
+    }
+
+    private static void layout(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static View tab4(MainActivity home) {
+        layout(home);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Tab4Fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no second-hand tab");
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Turns the shown picker to the given row and confirms. */
+    private static void pick(int index) throws Exception {
+        ((NumberPicker) AppHost.dialog().findViewById(R.id.picker1)).setValue(index);
+        AppHost.tapInDialog("确定");
+    }
+
+    /** An image file on the device, as the album lists it. */
+    private static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
+        return file.getAbsolutePath();
+    }
+
+    /** Taps the "add" tile, chooses the album and picks one image there. */
+    private static void pickImage(Activity screen, String path) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        layout(screen);
+        RecyclerView grid = screen.findViewById(R.id.recyclerview);
+        View tile = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
+        AppHost.tap(tile.findViewById(R.id.image));
+        AppHost.tapInDialog("从相册选择");
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        while (album.requestCode < 0) {
+            album = shadow.getNextStartedActivityForResult();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setRealPath(path);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Intent result = PictureSelector.putIntentResult(picked);
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, result);
+        AppHost.settle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppHost.settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,109 @@
+package com.calrenex.yinbaohui.ui.tab4;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J60: browse the second-hand items, 转让 and 求购, to the end of the list. */
+@RunWith(RobolectricTestRunner.class)
+public class Tab4FragmentTest {
+
+    private static final String END = "已经到底啦！\n“还有很多地方等你探索哟”";
+
+    @Test
+    public void guestBrowsesTransfersAndWantedItemsToTheEnd() throws Exception {
+        String token = AppHost.account("13950003101", "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", "恒通印机");
+        item(token, "2", "二手海德堡SM52", "180000", "上海市松江区");
+        item(token, "1", "求购全自动模切机", "50000", "东莞市");
+
+        MainActivity home = AppHost.home();
+        tab(home, 3);
+        assertEquals(View.GONE, tab4(home).findViewById(R.id.publish).getVisibility());
+        View row = row(home, 0);
+        assertEquals("二手海德堡SM52", text(row, R.id.device_title));
+        assertEquals("设备类型:胶印机", text(row, R.id.device_type_));
+        assertEquals("上海市松江区", text(row, R.id.device_address));
+        assertEquals("¥180000", text(row, R.id.device_price));
+
+        AppHost.tap(tab4(home).findViewById(R.id.tt_title_left2));
+        assertEquals("求购全自动模切机", text(row(home, 0), R.id.device_title));
+        RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
+        for (int i = 0; i < 50 && !END.equals(AppHost.toast()); i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            pull(tab4(home).findViewById(R.id.smartRefreshLayout), -400);
+        }
+        assertEquals(END, AppHost.toast());
+
+        AppHost.tap(tab4(home).findViewById(R.id.tt_title_left));
+        assertEquals("二手海德堡SM52", text(row(home, 0), R.id.device_title));
+    }
+
+    private static void item(String token, String type, String name, String price, String address) throws Exception {
+        AppHost.api("/api/supplydemand/submit_supplydemand", token, "id", "", "type", type,
+                "device_category_id", "3001", "device_name", name, "device_price", price, "link_man", "王建国",
+                "link_telephone", "13950003101", "remark", name + "，成色九成新", "address", address, "image_path", "");
+    }
+
+    private static void tab(MainActivity home, int index) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
+    }
+
+    /** The second-hand tab's own view, laid out. */
+    private static View tab4(MainActivity home) {
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Tab4Fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no second-hand tab");
+    }
+
+    /** Row i of the list, scrolled to and laid out. */
+    private static View row(MainActivity home, int i) {
+        RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
+        list.scrollToPosition(i);
+        tab4(home);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drag over the pull layout: up (dy < 0) loads more. */
+    private static void pull(View layout, float dy) throws Exception {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppHost.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}

@@ -1,0 +1,119 @@
+package com.calrenex.yinbaohui.ui.tab6.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+import com.calrenex.yinbaohui.ui.tab1.WorkerDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Row;
+import backend.Store;
+
+/** J47: a company sees the resumes delivered to its jobs and deletes an entry. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivedActivityTest {
+
+    @Test
+    public void deliveredResumesAreListedOpenedAndDeleted() throws Exception {
+        String phone = "13940004700";
+        String token = verifiedCompany(phone, "pw4700");
+        AppHost.api("/api/job/company_add_job", token, "job_name", "包装设计师4700", "category_ids", "3,302",
+                "job_type", "1", "work_place", "北京  北京市", "recruit_number", "1", "recruit_deadline", "2030-01-01 12:00",
+                "working_years_id", "3", "education_id", "4", "gender", "0", "min_age", "20", "max_age", "40",
+                "salary_id", "4", "requirement", "会软件", "link_man", "李", "link_telephone", phone);
+        long job = AppHost.backend().store().first(Store.JOB, j -> j.s("JobName").equals("包装设计师4700")).l("Id");
+        String seeker = seeker("13940004701", "包装设计4701");
+        AppHost.api("/api/job/delivery_resume", seeker, "id", String.valueOf(job));
+        ReceivedActivity screen = open(AppHost.login(phone, "pw4700"), R.id.my_qiyeduan_yishoudaoll);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+
+        List<View> rows = rows(list);
+        assertEquals(1, rows.size());
+        assertEquals("包装设计4701", text(rows.get(0), R.id.job_name));
+        Row delivery = AppHost.backend().store().first(Store.DELIVERY, d -> d.l("JobId") == job);
+        assertEquals(delivery.s("CreateTime"), text(rows.get(0), R.id.time));
+        AppHost.tap(rows.get(0));
+        assertEquals(WorkerDetailActivity.class.getName(), nextStarted());
+
+        AppHost.tap(rows.get(0).findViewById(R.id.tv_delete));
+        assertEquals("删除成功", AppHost.toast());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, delivery.l("HiddenByCompany"));
+    }
+
+    /** Test setup: a company account with saved company information and an approved licence. */
+    private static String verifiedCompany(String phone, String password) throws Exception {
+        String token = AppHost.account(phone, password, 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", "招聘印务" + phone,
+                "company_info", "印刷", "cover_image", "", "image_list", "", "first_category_ids", "1001",
+                "second_category_ids", "1101", "work_welfare", "包吃", "company_province_id", "110000",
+                "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
+                "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
+        AppHost.api("/api/company/save_license_image", token,
+                "business_license", AppHost.backend().baseUrl() + "/static/placeholder.png", "special_license", "");
+        return token;
+    }
+
+    /** Test setup: a job seeker with a resume and a job intention; returns the token. */
+    private static String seeker(String phone, String intention) throws Exception {
+        String token = AppHost.account(phone, "pw" + phone.substring(7), 1);
+        AppHost.api("/api/resume/save_resume_info", token, "name", "人才" + phone.substring(7), "age", "26",
+                "working_years_id", "3", "education_id", "4", "gender", "2");
+        AppHost.api("/api/resume/save_job_intention", token, "first_category_id", "3", "second_category_id", "301",
+                "work_place", "北京市", "salary_id", "4", "job_type", "1", "job_status", "1",
+                "job_intention", intention);
+        return token;
+    }
+
+    private static Row user(String phone) throws Exception {
+        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
+    }
+
+    private static <T extends Activity> T open(MainActivity home, int id) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tap(home.findViewById(id));
+        return AppHost.next();
+    }
+
+    /** The rows the list shows, laid out. */
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        return intent.getComponent().getClassName();
+    }
+}

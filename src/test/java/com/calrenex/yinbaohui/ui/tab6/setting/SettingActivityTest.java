@@ -1,0 +1,76 @@
+package com.calrenex.yinbaohui.ui.tab6.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Store;
+
+/** J73 push notifications on / off, J74 version check — from Mine → 设置. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void pushSwitchTurnsPushOffAndTheChoiceIsKept() throws Exception {
+        AppHost.account("13970000101", "pwd123", 1);
+        MainActivity home = AppHost.login("13970000101", "pwd123");
+        SettingActivity setting = open(home, R.id.setting_iv);
+        CheckBox push = setting.findViewById(R.id.push_switch);
+        assertTrue(push.isChecked());
+
+        ShadowLog.clear();
+        AppHost.tap(push);
+
+        assertEquals("已关闭消息推送", AppHost.toast());
+        assertEquals(0, user("13970000101").l("IsReceivePush"));
+        assertEquals("turnOffPush", lastPushCall());
+        setting.finish();
+        assertFalse(((CheckBox) open(home, R.id.setting_iv).findViewById(R.id.push_switch)).isChecked());
+    }
+
+    @Test
+    public void versionCheckFromSettingsSaysTheInstalledVersionIsTheLatest() throws Exception {
+        AppHost.account("13970000102", "pwd123", 2);
+        MainActivity home = AppHost.login("13970000102", "pwd123");
+        SettingActivity setting = open(home, R.id.setting_iv_company);
+        String version = ((TextView) setting.findViewById(R.id.version)).getText().toString();
+        assertFalse(version.isEmpty());
+        // The check the app makes by itself at start stays silent.
+        assertFalse(ShadowToast.showedToast("当前已是最新版本 v" + version));
+
+        AppHost.tap(setting.findViewById(R.id.software_version));
+
+        assertEquals("当前已是最新版本 v" + version, AppHost.toast());
+    }
+
+    private static SettingActivity open(MainActivity home, int settingButton) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tap(home.findViewById(settingButton));
+        return AppHost.next();
+    }
+
+    private static String lastPushCall() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("JPushUPSManager");
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+    }
+
+    private static backend.Row user(String phone) throws Exception {
+        return AppHost.backend().store().first(Store.USER, u -> phone.equals(u.s("Phone")));
+    }
+}

@@ -1,0 +1,83 @@
+package com.calrenex.yinbaohui.ui.tab6.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import backend.Row;
+import backend.Store;
+
+/** J77: join the community group by QR code (加入社群 / 我的社群). */
+@RunWith(RobolectricTestRunner.class)
+public class JoinGroupActivityTest {
+
+    @Test
+    public void seekerSeesTheSeekersGroupQrCode() throws Exception {
+        AppHost.account("13970000401", "pwd123", 1);
+        JoinGroupActivity group = open("13970000401", R.id.my_jiarushequn);
+
+        assertTrue(AppHost.screenTexts(group).contains("扫码加入社群，福利多多~"));
+        ImageView qr = group.findViewById(R.id.qcode_iv);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+        assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_1.png", loadedUrl(qr));
+    }
+
+    @Test
+    public void companyGetsItsOwnGroupAndAMissingCodeIsReported() throws Exception {
+        AppHost.account("13970000402", "pwd123", 2);
+        MainActivity home = AppHost.login("13970000402", "pwd123");
+        JoinGroupActivity group = open(home, R.id.my_qiyeduan_group);
+        assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_2.png",
+                loadedUrl(group.findViewById(R.id.qcode_iv)));
+        group.finish();
+
+        Row codes = (Row) seed("groupQrcodes");
+        Object companyCode = codes.put("2", "");
+        try {
+            group = open(home, R.id.my_qiyeduan_group);
+        } finally {
+            codes.put("2", companyCode);
+        }
+
+        assertEquals("未获取到二维码信息", AppHost.toast());
+        assertEquals(View.INVISIBLE, group.findViewById(R.id.qcode_iv).getVisibility());
+    }
+
+    private static JoinGroupActivity open(String phone, int button) throws Exception {
+        return open(AppHost.login(phone, "pwd123"), button);
+    }
+
+    private static JoinGroupActivity open(MainActivity home, int button) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tap(home.findViewById(button));
+        return AppHost.next();
+    }
+
+    /** The address of the image the view was last asked to load. */
+    private static Object loadedUrl(ImageView view) throws Exception {
+        Object request = view.getTag(R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
+    /** A seed entry of the backend stand-in's configuration (test setup of its data). */
+    private static Object seed(String key) throws Exception {
+        Field config = Store.class.getDeclaredField("config");
+        config.setAccessible(true);
+        return ((Row) config.get(AppHost.backend().store())).get(key);
+    }
+}

@@ -1,0 +1,206 @@
+package com.calrenex.yinbaohui.ui.tab6.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.Row;
+import backend.Store;
+
+/** J27: edit my resume's base info. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBaseInfoActivityTest {
+
+    @Test
+    public void newSeekerFillsBaseInfoWithPickedAvatarAndItIsSaved() throws Exception {
+        AppHost.account("13931002001", "secret1", 1);
+        MainActivity home = AppHost.login("13931002001", "secret1");
+        MyBaseInfoActivity screen = open(home);
+        assertEquals("13931002001", text(screen, R.id.phone_number));
+
+        pickAvatar(screen);
+        type(screen, R.id.user_name, "赵敏");
+        AppHost.tap(screen.findViewById(R.id.select_gender));
+        pick("女");
+        type(screen, R.id.age, "30");
+        AppHost.tap(screen.findViewById(R.id.edu_ll));
+        pick("本科");
+        AppHost.tap(screen.findViewById(R.id.work_time_ll));
+        pick("3-5年");
+        AppHost.tap(screen.findViewById(R.id.hunyinzhuangkuang_ll));
+        pick("已婚");
+        type(screen, R.id.xianjuzhudi_text, "江苏南京");
+        type(screen, R.id.hujidi_text, "安徽合肥");
+        assertEquals(Arrays.asList("女", "本科", "3-5年", "已婚"), Arrays.asList(text(screen, R.id.selectGender),
+                text(screen, R.id.edu_text_ll), text(screen, R.id.work_time), text(screen, R.id.hunyinzhuangkuang_text)));
+
+        screen.findViewById(R.id.save).performClick();
+        waitUntil(screen::isFinishing);
+
+        assertEquals("保存成功", AppHost.toast());
+        Row resume = resume("13931002001");
+        assertEquals(Arrays.asList("赵敏", 2L, 30L, 5L, 4L, 2L, "13931002001", "江苏南京", "安徽合肥"),
+                Arrays.asList(resume.s("Name"), resume.l("Gender"), resume.l("Age"), resume.l("EducationId"),
+                        resume.l("WorkingYearsId"), resume.l("MaritalStatusId"), resume.s("Phone"),
+                        resume.s("PlaceOfResidence"), resume.s("RegisteredResidence")));
+        String avatar = resume.s("AvatarUrl");
+        assertTrue(AppHost.backend().store().first(Store.FILE, f -> avatar.equals(f.s("Url"))) != null);
+        assertEquals("3-5年", LoginBean.getBean().getWorkingYears());
+        assertEquals("赵敏", text(home, R.id.name_user));
+    }
+
+    @Test
+    public void savedInfoIsPrefilledAndAnAgeOutOfRangeIsRefused() throws Exception {
+        String token = AppHost.account("13931002002", "secret1", 1);
+        AppHost.api("/api/resume/save_resume_info", token, "avatar_url", "http://127.0.0.1/files/a.png",
+                "name", "钱多多", "gender", "1", "age", "40", "education_id", "4", "working_years_id", "5",
+                "marital_status_id", "1", "phone", "13931002002", "place_of_residence", "苏州",
+                "registered_residence", "温州");
+        int files = AppHost.backend().store().rows(Store.FILE).size();
+        MyBaseInfoActivity screen = open(AppHost.login("13931002002", "secret1"));
+        assertEquals(Arrays.asList("钱多多", "男", "40", "大专", "5-10年", "未婚", "苏州", "温州"),
+                Arrays.asList(text(screen, R.id.user_name), text(screen, R.id.selectGender), text(screen, R.id.age),
+                        text(screen, R.id.edu_text_ll), text(screen, R.id.work_time),
+                        text(screen, R.id.hunyinzhuangkuang_text), text(screen, R.id.xianjuzhudi_text),
+                        text(screen, R.id.hujidi_text)));
+
+        for (String age : new String[]{"70", "16"}) {
+            type(screen, R.id.age, age);
+            AppHost.tap(screen.findViewById(R.id.save));
+            assertEquals("年龄不在有效范围", AppHost.toast());
+            assertFalse(screen.isFinishing());
+        }
+        assertEquals(40L, resume("13931002002").l("Age"));
+
+        type(screen, R.id.age, "41");
+        AppHost.tap(screen.findViewById(R.id.save));
+
+        assertTrue(screen.isFinishing());
+        Row resume = resume("13931002002");
+        assertEquals(Arrays.asList(41L, 1L, 4L, 5L, 1L, "http://127.0.0.1/files/a.png"),
+                Arrays.asList(resume.l("Age"), resume.l("Gender"), resume.l("EducationId"),
+                        resume.l("WorkingYearsId"), resume.l("MaritalStatusId"), resume.s("AvatarUrl")));
+        assertEquals(files, AppHost.backend().store().rows(Store.FILE).size());
+    }
+
+    /** Mine tab → 我的简历 → 编辑 (base info). */
+    private static MyBaseInfoActivity open(MainActivity home) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tap(home.findViewById(R.id.my_vitae));
+        MyVitaeActivity vitae = AppHost.next();
+        AppHost.tap(vitae.findViewById(R.id.my_base_info));
+        return AppHost.next();
+    }
+
+    /**
+     * Taps the avatar, grants the permissions the system asks for and answers the photo picker
+     * with one picked image (a JPEG in the app's cache, as the picker's compressor leaves it).
+     */
+    private static void pickAvatar(Activity screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        pickerReady();
+        AppHost.tap(screen.findViewById(R.id.head));
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        File photo = new File(app.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        media.setCompressPath(photo.getAbsolutePath());
+        media.setCompressed(true);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppHost.settle();
+    }
+
+    /**
+     * The photo picker drops a tap that comes within 600 ms (by the uptime clock) of its last one.
+     * A device has been up far longer than Robolectric's clock, which starts near 0 for each test,
+     * and a new process has no last tap, while the picker's static outlives a test here.
+     */
+    private static void pickerReady() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Turns the wheel of the shown picker dialog to the value and confirms. */
+    private static void pick(String value) throws Exception {
+        NumberPicker wheel = wheel(AppHost.dialog().getWindow().getDecorView());
+        wheel.setValue(wheel.getMinValue() + Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+        AppHost.tapInDialog("确定");
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (the upload runs on its own thread). */
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppHost.settle();
+        }
+        AppHost.settle();
+    }
+
+    private static Row resume(String phone) throws Exception {
+        Store store = AppHost.backend().store();
+        long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
+        return store.first(Store.RESUME, x -> x.l("UserId") == user);
+    }
+}

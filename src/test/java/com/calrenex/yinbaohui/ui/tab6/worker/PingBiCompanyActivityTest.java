@@ -1,0 +1,145 @@
+package com.calrenex.yinbaohui.ui.tab6.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+/**
+ * J38: blocked companies (Mine → 屏蔽企业): adding one through 添加屏蔽企业 (search, tick, block),
+ * seeing it in the list on return, and unblocking it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PingBiCompanyActivityTest {
+
+    @Test
+    public void seekerBlocksACompanyFoundBySearchAndUnblocksIt() throws Exception {
+        AppHost.account("13932060001", "pwd123", 1);
+        long seekerId = AppHost.backend().store().first(Store.USER, u -> "13932060001".equals(u.s("Phone"))).l("Id");
+        company("13932060002", "燕子矶印务");
+        company("13932060003", "燕子矶纸品");
+
+        MainActivity home = AppHost.login("13932060001", "pwd123");
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
+        ActivityController<PingBiCompanyActivity> blocked = next(PingBiCompanyActivity.class);
+        assertTrue(AppHost.screenTexts(blocked.get()).contains("暂无数据"));
+
+        AppHost.tap(blocked.get().findViewById(R.id.tian_jia_ping_bi_qi_ye));
+        blocked.pause();
+        AddPingBiQiYeActivity add = next(AddPingBiQiYeActivity.class).get();
+        ((EditText) add.findViewById(R.id.keyword)).setText("燕子矶");
+        AppHost.tap(add.findViewById(R.id.search));
+        RecyclerView found = add.findViewById(R.id.recyclerview);
+        assertTrue(names(found).contains("燕子矶印务"));
+        for (String name : names(found)) {
+            assertTrue(name, name.contains("燕子矶"));
+        }
+        View row = row(found, names(found).indexOf("燕子矶纸品"));
+        AppHost.tap(row);
+        assertTrue(((CheckBox) row.findViewById(R.id.check)).isChecked());
+        AppHost.tap(add.findViewById(R.id.add_company));
+        assertEquals("屏蔽成功", AppHost.toast());
+        assertTrue(add.isFinishing());
+        long companyId = companyId("燕子矶纸品");
+        assertNotNull(AppHost.backend().store().first(Store.BLACKLIST,
+                b -> b.l("UserId") == seekerId && b.l("CompanyId") == companyId));
+
+        blocked.resume();
+        AppHost.settle();
+        RecyclerView list = blocked.get().findViewById(R.id.recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row = row(list, 0);
+        assertEquals("燕子矶纸品", text(row, R.id.name));
+        assertEquals("江苏省  南京市", text(row, R.id.desc));
+
+        AppHost.tap(row.findViewById(R.id.remove));
+        assertEquals("已取消屏蔽", AppHost.toast());
+        assertNull(AppHost.backend().store().first(Store.BLACKLIST, b -> b.l("UserId") == seekerId));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(AppHost.screenTexts(blocked.get()).contains("暂无数据"));
+    }
+
+    @Test
+    public void blockingWithNothingTickedAsksForASelection() throws Exception {
+        AppHost.account("13932060004", "pwd123", 1);
+        company("13932060005", "龙潭印务");
+        MainActivity home = AppHost.login("13932060004", "pwd123");
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
+        PingBiCompanyActivity blocked = AppHost.next();
+        AppHost.tap(blocked.findViewById(R.id.tian_jia_ping_bi_qi_ye));
+        AddPingBiQiYeActivity add = AppHost.next();
+
+        AppHost.tap(add.findViewById(R.id.add_company));
+        assertEquals("请选择要屏蔽的企业", AppHost.toast());
+        assertFalse(add.isFinishing());
+        long seekerId = AppHost.backend().store().first(Store.USER, u -> "13932060004".equals(u.s("Phone"))).l("Id");
+        assertNull(AppHost.backend().store().first(Store.BLACKLIST, b -> b.l("UserId") == seekerId));
+    }
+
+    /** Like AppHost.next(), but keeps the controller so that the screen can be paused and resumed. */
+    private static <T extends android.app.Activity> ActivityController<T> next(Class<T> type) throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        AppHost.settle();
+        return controller;
+    }
+
+    private static void company(String phone, String name) throws Exception {
+        String token = AppHost.account(phone, "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", name,
+                "company_province_id", "320000", "company_city_id", "320100");
+    }
+
+    private static long companyId(String name) throws Exception {
+        return AppHost.backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(row(list, i), R.id.name));
+        }
+        return names;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
