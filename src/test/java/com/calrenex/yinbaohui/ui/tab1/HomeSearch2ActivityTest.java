@@ -68,6 +68,10 @@ public class HomeSearch2ActivityTest {
         AppHost.tap(search.findViewById(R.id.clear));
         assertTrue(LoginBean.getBean().getHistory().isEmpty());
         assertTrue(AppHost.texts(layout(search.findViewById(R.id.recyclerviewHistory))).isEmpty());
+
+        search(search, "  ");
+        assertEquals(List.of(""), LoginBean.getBean().getHistory());
+        assertFalse(companyNames(results).isEmpty());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class Tab2FragmentTest {
 
         String end = "已经到底啦！\n“还有很多地方等你探索哟”";
         int pulls = 0;
-        while (!end.equals(AppHost.toast()) && pulls < 10) {
+        while (!end.equals(AppHost.toast()) && pulls < 30) {
             pullUp(tab2.findViewById(R.id.smartRefreshLayout));
             pulls++;
         }

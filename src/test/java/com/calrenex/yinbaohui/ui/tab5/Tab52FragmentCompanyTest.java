@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Row;
 import backend.Store;
 
 /**
@@ -42,17 +43,26 @@ public class Tab52FragmentCompanyTest {
                 "working_years_id", "3", "education_id", "4", "gender", "0", "min_age", "20", "max_age", "40",
                 "salary_id", "4", "requirement", "会操作", "link_man", "李", "link_telephone", phone);
         String job = AppHost.backend().store().first(Store.JOB, j -> j.s("JobName").equals("数码印刷员5000")).s("Id");
-        String viewer = seeker("13940005001", "看岗位5001");
+        String viewer = seeker("13940005001", "看岗位5001", "北京市");
         AppHost.api("/api/job/get_job_details", viewer, "id", job);
-        String collector = seeker("13940005002", "收藏岗位5002");
+        String collector = seeker("13940005002", "收藏岗位5002", "北京市");
         AppHost.api("/api/collection/add", collector, "group", "1", "data_id", job);
-        seeker("13940005003", "被看简历5003");
+        seeker("13940005003", "被看简历5003", "北京市");
         String viewed = AppHost.backend().store().first(Store.RESUME, x -> x.s("JobIntention").equals("被看简历5003")).s("Id");
         AppHost.api("/api/resume/get_resume_details", company, "id", viewed);
-        seeker("13940005004", "会员人才5004");
-        AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals("13940005004"))
-                .put("UserVipExpiresTime", "2099-12-31 23:59:59");
+        // A seeker whose VIP is active (no payment completes here), in a city few others use.
+        seeker("13940005004", "会员人才5004", "安庆市");
+        Row vipUser = AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals("13940005004"));
+        vipUser.put("UserVipExpiresTime", "2099-12-31 23:59:59");
+        try {
+            checkInteractions(phone);
+        } finally {
+            // Other tests' resume lists put VIP seekers first; this one leaves with the test.
+            vipUser.put("UserVipExpiresTime", "");
+        }
+    }
 
+    private static void checkInteractions(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "pw5000");
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
         Fragment tab5 = child(home.getSupportFragmentManager(), Tab5Fragment.class);
@@ -90,12 +100,12 @@ public class Tab52FragmentCompanyTest {
     }
 
     /** Test setup: a job seeker with a resume and a job intention; returns the token. */
-    private static String seeker(String phone, String intention) throws Exception {
+    private static String seeker(String phone, String intention, String place) throws Exception {
         String token = AppHost.account(phone, "pw" + phone.substring(7), 1);
         AppHost.api("/api/resume/save_resume_info", token, "name", "人才" + phone.substring(7), "age", "27",
                 "working_years_id", "3", "education_id", "4", "gender", "1");
         AppHost.api("/api/resume/save_job_intention", token, "first_category_id", "1", "second_category_id", "104",
-                "work_place", "北京市", "salary_id", "4", "job_type", "1", "job_status", "1",
+                "work_place", place, "salary_id", "4", "job_type", "1", "job_status", "1",
                 "job_intention", intention);
         return token;
     }

@@ -118,6 +118,7 @@ public class CompanyProductActivity extends BaseActivity {
         });
         initList();
         initListType();
+        get_company_product_category_list();
     }
 
     private void initList() {

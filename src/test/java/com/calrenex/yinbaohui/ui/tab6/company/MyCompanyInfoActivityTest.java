@@ -110,7 +110,7 @@ public class MyCompanyInfoActivityTest {
         AppHost.tap(info.findViewById(R.id.next_iv));
         RecyclerView grid = info.findViewById(R.id.recyclerview_img);
         assertEquals(2, grid.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pause before the next pick
         AppHost.tap(row(grid, 1).findViewById(R.id.company_info_iv_item));
         AppHost.tapInDialog("从相册选择");
         answerPicker(info, "workshop.png");

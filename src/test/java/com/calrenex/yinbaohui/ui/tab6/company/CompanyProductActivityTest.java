@@ -1,0 +1,237 @@
+package com.calrenex.yinbaohui.ui.tab6.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenex.yinbaohui.AppHost;
+import com.calrenex.yinbaohui.R;
+import com.calrenex.yinbaohui.ui.MainActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Row;
+import backend.Store;
+
+/** J51: a company publishes, edits and deletes its products. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyProductActivityTest {
+
+    @Test
+    public void aProductWithPictureIsPublishedListedAndDeleted() throws Exception {
+        String phone = "13940005101";
+        companyWithInfo(phone, "pw5101");
+        CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5101"));
+
+        AppHost.tap(products.findViewById(R.id.tt_tv_r));
+        PublishProductActivity form = AppHost.next();
+        AppHost.tap(form.findViewById(R.id.product_type));
+        tapRow(AppHost.dialog().getWindow().getDecorView(), "彩盒");
+        AppHost.tapInDialog("确定");
+        assertEquals("包装制品 彩盒", ((TextView) form.findViewById(R.id.product_type)).getText().toString());
+        ((EditText) form.findViewById(R.id.product_name)).setText("烫金礼品彩盒");
+        ((EditText) form.findViewById(R.id.product_price)).setText("3.5元/个");
+        freshPickerGuard();
+        AppHost.tap(row((RecyclerView) form.findViewById(R.id.recyclerview), 0).findViewById(R.id.image));
+        answerPicker(form, "product.png");
+        AppHost.tap(form.findViewById(R.id.publish));
+        waitFor(form::isFinishing);
+
+        assertEquals("发布成功", AppHost.toast());
+        Row product = product(phone);
+        assertEquals("烫金礼品彩盒", product.s("Title"));
+        assertEquals("3.5元/个", product.s("Price"));
+        assertEquals(2001, product.l("FirstCategoryId"));
+        assertEquals(2102, product.l("SecondCategoryId"));
+        assertTrue(product.s("CoverImage").startsWith(AppHost.backend().baseUrl() + "/files/"));
+        RecyclerView list = products.findViewById(R.id.recyclerview);
+        assertEquals(List.of("彩盒"), AppHost.texts(products.findViewById(R.id.recyclerview_type)));
+        View card = row(list, 0);
+        assertEquals("产品名称：烫金礼品彩盒", ((TextView) card.findViewById(R.id.product_name)).getText().toString());
+
+        AppHost.tap(card.findViewById(R.id.product_del));
+        assertEquals("删除成功", AppHost.toast());
+        assertNull(product(phone));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, products.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void aListedProductIsEditedWithItsOwnPicture() throws Exception {
+        String phone = "13940005102";
+        String token = companyWithInfo(phone, "pw5102");
+        AppHost.api("/api/company/company_add_product", token, "id", "0", "first_category_id", "2003",
+                "second_category_id", "2301", "title", "环保油墨", "price", "80元/公斤",
+                "cover_image", AppHost.backend().baseUrl() + "/static/placeholder.png");
+        CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5102"));
+        pullDown(products.findViewById(R.id.smartRefreshLayout));
+
+        AppHost.tap(row((RecyclerView) products.findViewById(R.id.recyclerview), 0));
+        PublishProductActivity form = AppHost.next();
+        EditText price = form.findViewById(R.id.product_price);
+        assertEquals("80元/公斤", price.getText().toString());
+        price.setText("75元/公斤");
+        AppHost.tap(form.findViewById(R.id.product_type));
+        tapRow(AppHost.dialog().getWindow().getDecorView(), "油墨");
+        AppHost.tapInDialog("确定");
+        AppHost.tap(form.findViewById(R.id.publish));
+
+        assertEquals("修改成功", AppHost.toast());
+        assertTrue(form.isFinishing());
+        Row product = product(phone);
+        assertEquals("75元/公斤", product.s("Price"));
+        assertEquals(AppHost.backend().baseUrl() + "/static/placeholder.png", product.s("CoverImage"));
+    }
+
+    @Test
+    public void aProductWithoutPictureIsNotSent() throws Exception {
+        String phone = "13940005103";
+        companyWithInfo(phone, "pw5103");
+        CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5103"));
+        AppHost.tap(products.findViewById(R.id.tt_tv_r));
+        PublishProductActivity form = AppHost.next();
+        AppHost.tap(form.findViewById(R.id.product_type));
+        tapRow(AppHost.dialog().getWindow().getDecorView(), "标签");
+        AppHost.tapInDialog("确定");
+        ((EditText) form.findViewById(R.id.product_name)).setText("不干胶标签");
+        ((EditText) form.findViewById(R.id.product_price)).setText("0.1元/张");
+
+        AppHost.tap(form.findViewById(R.id.publish));
+
+        assertEquals("请选择产品主图", AppHost.toast());
+        assertFalse(form.isFinishing());
+        assertNull(product(phone));
+    }
+
+    private static CompanyProductActivity openProducts(MainActivity home) throws Exception {
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tap(home.findViewById(R.id.my_qiyeduan_chanpinfabu));
+        return AppHost.next();
+    }
+
+    /** Test setup: a company account whose company information was saved. */
+    private static String companyWithInfo(String phone, String password) throws Exception {
+        String token = AppHost.account(phone, password, 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", "产品印务" + phone,
+                "company_info", "印刷", "cover_image", "", "image_list", "", "first_category_ids", "1002",
+                "second_category_ids", "1202", "work_welfare", "包吃", "company_province_id", "110000",
+                "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
+                "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
+        return token;
+    }
+
+    private static Row product(String phone) throws Exception {
+        long user = AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone)).l("Id");
+        long company = AppHost.backend().store().first(Store.COMPANY, c -> c.l("UserId") == user).l("Id");
+        return AppHost.backend().store().first(Store.PRODUCT, p -> p.l("CompanyId") == company);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("the list has no row " + position);
+        }
+        return row;
+    }
+
+    /** Taps the list row (of a RecyclerView) that shows the text. */
+    private static void tapRow(View root, String text) throws Exception {
+        View view = AppHost.find(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + AppHost.texts(root));
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        AppHost.tap(view);
+    }
+
+    /**
+     * A new process starts with the picture picker's guard against double taps unset; here its
+     * static outlives earlier tests, whose clocks ran further.
+     */
+    private static void freshPickerGuard() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Answers the picture picker the screen opened with one picked image file. */
+    private static void answerPicker(Activity activity, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        while (!started.intent.getComponent().getClassName().startsWith("com.luck.picture.")) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppHost.settle();
+    }
+
+    /** Runs the main looper until the condition holds (uploads run on their own threads). */
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        AppHost.settle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A finger drags the list down from its top and lets go. */
+    private static void pullDown(View view) throws Exception {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 120, 700, 1300};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 540, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 1300, 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
+        AppHost.settle();
+    }
+}
