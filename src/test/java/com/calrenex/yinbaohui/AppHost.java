@@ -9,18 +9,26 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrenex.yinbaohui.base.BaseApplication;
 import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.utils.sp.bean.AppInfoBean;
 import com.calrenex.yinbaohui.ui.login.SplashActivity;
 import butterknife.internal.DebouncingOnClickListener;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
@@ -28,14 +36,21 @@ import org.robolectric.Robolectric;
 import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import okhttp3.FormBody;
@@ -276,5 +291,225 @@ public final class AppHost {
             out.addAll(texts(dialog.getWindow().getDecorView()));
         }
         return out;
+    }
+
+    /** Taps the "mine" tab of the home screen, then this entry on it; returns the screen it opens. */
+    public static <T extends Activity> T openFromMine(MainActivity home, int entry) throws Exception {
+        tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        tap(home.findViewById(entry));
+        return next();
+    }
+
+    /** The text of the text view with this id in a view tree. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view with this id on a screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the edit field with this id on a screen. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Lays a view out 1080 wide at its full height, so a list has all its rows laid out; returns it. */
+    public static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** Lays a view out on a 1080 x 1920 screen. */
+    public static void layoutScreen(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays a screen's window out on a 1080 x 1920 screen. */
+    public static void layoutScreen(Activity screen) {
+        layoutScreen(screen.getWindow().getDecorView());
+    }
+
+    /** The row of a list that shows this text, scrolling the list through its rows to find it. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && find(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The row at this position of a list laid out on a 1080 x 1920 screen. */
+    public static View row(RecyclerView list, int position) {
+        layoutScreen(list);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            throw new AssertionError("the list has no row " + position);
+        }
+        return row;
+    }
+
+    /** The rows a list shows when laid out on a 1080 x 1920 screen. */
+    public static List<View> rows(RecyclerView list) {
+        layoutScreen(list);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** Taps the list row (the child of a RecyclerView) of a view tree that shows this text. */
+    public static void tapRow(View root, String text) throws Exception {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + texts(root));
+        }
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Pulls a SmartRefreshLayout down (dy > 0, refresh) or up (dy < 0) from its middle, once its window is laid out. */
+    public static void pull(View layout, float dy) throws Exception {
+        layoutScreen(layout.getRootView());
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Lays a SmartRefreshLayout out on a 1080 x 1920 screen and drags it up to load the next page. */
+    public static void pullUp(View view) throws Exception {
+        layoutScreen(view);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {1500, 1480, 1000, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 540, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+    }
+
+    /** The class name of the next activity the app started, without building it. */
+    public static String nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was opened");
+        }
+        return intent.getComponent().getClassName();
+    }
+
+    /** Runs the main looper until the condition holds (at most 30 s), then settles; fails if it never held. */
+    public static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        settle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** Runs the main looper until this toast showed (at most 10 s); fails if it never did. */
+    public static void awaitToast(String expected) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!ShadowToast.showedToast(expected) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!ShadowToast.showedToast(expected)) {
+            throw new AssertionError(expected);
+        }
+    }
+
+    /** The NumberPicker wheels of a view tree, in order. */
+    public static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        collectWheels(root, out);
+        return out;
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Turns the wheels of the shown picker dialog to these texts, one per wheel in order, and confirms. */
+    public static void pick(String... values) throws Exception {
+        List<NumberPicker> wheels = wheels(dialog().getWindow().getDecorView());
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(values[i]);
+            if (index < 0) {
+                throw new AssertionError("no " + values[i] + " on wheel " + i);
+            }
+            wheel.setValue(wheel.getMinValue() + index);
+        }
+        tapInDialog("确定");
+    }
+
+    /**
+     * Forgets the photo picker's last tap, as {@link #launch()} does once per process, for a test
+     * that opens the picker again: the picker drops a tap within 600 ms of its last one.
+     */
+    public static void freshPickerGuard() throws Exception {
+        field(DoubleUtils.class, "lastClickTime").setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Answers the photo picker the screen started last with one picked PNG image of this file name. */
+    public static void answerPicker(Activity activity, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        while (!started.intent.getComponent().getClassName().startsWith("com.luck.picture.")) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        settle();
+    }
+
+    /** The model (the URL) Glide was asked to load into an image view. */
+    public static Object loadedUrl(ImageView view) throws Exception {
+        Object request = view.getTag(R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
     }
 }

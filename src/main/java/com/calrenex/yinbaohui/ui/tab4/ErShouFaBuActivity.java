@@ -353,7 +353,7 @@ public class ErShouFaBuActivity extends BaseActivity {
                                 // Paths on the API host are treated as already uploaded. They are
                                 // appended after the URLs of the new uploads, so new images come
                                 // first.
-                                if (path.startsWith("https://api.app.example/")) {
+                                if (path.startsWith(OkGoUtils.apiUrl("https://api.app.example/"))) {
                                     resultData.add(path);
                                 }
                             }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,7 @@ public class ShareDialogTest {
                 "device_price", "150000", "link_man", "周工", "link_telephone", "13800001111", "address", "武汉市洪山区");
         MainActivity home = AppHost.home();
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(3));
-        AppHost.tap(row(list(home, Tab4Fragment.class), "海德堡四色胶印机H7"));
+        AppHost.tap(AppHost.row(list(home, Tab4Fragment.class), "海德堡四色胶印机H7"));
         ErShouDetailActivity detail = AppHost.next();
 
         AppHost.tap(detail.findViewById(R.id.tt_iv_r_ll));
@@ -63,7 +62,7 @@ public class ShareDialogTest {
         MainActivity home = AppHost.login("13970001003", "pwd123");
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(2));
 
-        AppHost.tap(row(list(home, Tab3Fragment.class), "本周招聘会H7场，欢迎到场").findViewById(R.id.share));
+        AppHost.tap(AppHost.row(list(home, Tab3Fragment.class), "本周招聘会H7场，欢迎到场").findViewById(R.id.share));
 
         assertEquals("请先完善个人信息", AppHost.toast());
         Dialog last = ShadowDialog.getLatestDialog();
@@ -79,20 +78,5 @@ public class ShareDialogTest {
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());
-    }
-
-    /** The row of a list that shows the given text, scrolled to and laid out as a swipe brings it in. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && AppHost.find(row, text) != null) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 }

@@ -21,11 +21,11 @@ public class ModifyPwdActivityTest {
     public void resettingThePasswordBySmsLetsTheNewOneLogIn() throws Exception {
         AppHost.account("13911000011", "oldpwd1", 1);
         Activity modify = openModify();
-        RegisterActivityTest.type(modify, R.id.modify_input_phone, "13911000011");
+        AppHost.type(modify, R.id.modify_input_phone, "13911000011");
         AppHost.tap(modify.findViewById(R.id.modify_get_code));
-        RegisterActivityTest.type(modify, R.id.modify_input_code, AppHost.backend().store().smsCode("13911000011", 2));
-        RegisterActivityTest.type(modify, R.id.modify_input_pwd, "newpwd1");
-        RegisterActivityTest.type(modify, R.id.modify_input_pwd_again, "newpwd1");
+        AppHost.type(modify, R.id.modify_input_code, AppHost.backend().store().smsCode("13911000011", 2));
+        AppHost.type(modify, R.id.modify_input_pwd, "newpwd1");
+        AppHost.type(modify, R.id.modify_input_pwd_again, "newpwd1");
         AppHost.tap(modify.findViewById(R.id.modify_pwd_confirm));
 
         assertTrue(modify.isFinishing());
@@ -36,15 +36,15 @@ public class ModifyPwdActivityTest {
     @Test
     public void differingPasswordsAreRefusedBeforeAnyRequest() throws Exception {
         Activity modify = openModify();
-        RegisterActivityTest.type(modify, R.id.modify_input_phone, "13911000012");
-        RegisterActivityTest.type(modify, R.id.modify_input_code, "123456");
-        RegisterActivityTest.type(modify, R.id.modify_input_pwd, "newpwd1");
-        RegisterActivityTest.type(modify, R.id.modify_input_pwd_again, "newpwd2");
+        AppHost.type(modify, R.id.modify_input_phone, "13911000012");
+        AppHost.type(modify, R.id.modify_input_code, "123456");
+        AppHost.type(modify, R.id.modify_input_pwd, "newpwd1");
+        AppHost.type(modify, R.id.modify_input_pwd_again, "newpwd2");
         AppHost.tap(modify.findViewById(R.id.modify_pwd_confirm));
         assertEquals("两次密码输入不一致", AppHost.toast());
 
         // A wrong code reaches the server, whose message shows, and the screen stays.
-        RegisterActivityTest.type(modify, R.id.modify_input_pwd_again, "newpwd1");
+        AppHost.type(modify, R.id.modify_input_pwd_again, "newpwd1");
         AppHost.tap(modify.findViewById(R.id.modify_pwd_confirm));
         assertFalse(modify.isFinishing());
         assertFalse(AppHost.toast().isEmpty());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
@@ -27,11 +26,11 @@ public class RegisterActivityTest {
     @Test
     public void registeringWithTheSmsCodeCreatesTheAccountAndReturnsToLogin() throws Exception {
         Activity register = openRegister();
-        type(register, R.id.register_input_phone, "13911000001");
+        AppHost.type(register, R.id.register_input_phone, "13911000001");
         AppHost.tap(register.findViewById(R.id.register_get_verification_code));
         String code = AppHost.backend().store().smsCode("13911000001", 1);
-        type(register, R.id.register_input_verification_code, code);
-        type(register, R.id.register_input_pwd, "abc123");
+        AppHost.type(register, R.id.register_input_verification_code, code);
+        AppHost.type(register, R.id.register_input_pwd, "abc123");
         ((CheckBox) register.findViewById(R.id.register_agree_checkbox)).setChecked(true);
         AppHost.tap(register.findViewById(R.id.register_login));
 
@@ -43,8 +42,8 @@ public class RegisterActivityTest {
     @Test
     public void registerChecksTheAgreementTheCodeAndTheServersAnswer() throws Exception {
         Activity register = openRegister();
-        type(register, R.id.register_input_phone, "13911000002");
-        type(register, R.id.register_input_pwd, "abc123");
+        AppHost.type(register, R.id.register_input_phone, "13911000002");
+        AppHost.type(register, R.id.register_input_pwd, "abc123");
         AppHost.tap(register.findViewById(R.id.register_login));
         assertEquals("请阅读并同意《用户协议》和《隐私政策》", AppHost.toast());
 
@@ -53,7 +52,7 @@ public class RegisterActivityTest {
         assertEquals("请输入验证码", AppHost.toast());
 
         // A code the server never sent leaves the person on this screen.
-        type(register, R.id.register_input_verification_code, "000000");
+        AppHost.type(register, R.id.register_input_verification_code, "000000");
         AppHost.tap(register.findViewById(R.id.register_login));
         assertTrue(!register.isFinishing());
         assertNull(AppHost.backend().store().first(Store.USER, u -> "13911000002".equals(u.s("Phone"))));
@@ -69,9 +68,5 @@ public class RegisterActivityTest {
     private static Activity openRegister() throws Exception {
         AppHost.tap(openLogin().findViewById(R.id.register));
         return AppHost.next();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

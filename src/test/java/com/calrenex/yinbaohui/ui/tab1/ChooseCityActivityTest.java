@@ -157,14 +157,14 @@ public class ChooseCityActivityTest {
 
         View tab2 = openTab2(AppHost.login("13921007110", "pw123456"));
         RecyclerView talents = tab2.findViewById(R.id.recyclerview);
-        assertTrue(AppHost.texts(layout(talents)).containsAll(List.of("廿一选城沪上糊盒人", "廿一选城京城糊盒人")));
+        assertTrue(AppHost.texts(AppHost.layout(talents)).containsAll(List.of("廿一选城沪上糊盒人", "廿一选城京城糊盒人")));
 
         AppHost.tap(tab2.findViewById(R.id.choose_city));
         ChooseCityActivity picker = AppHost.next();
         AppHost.tap(chip(picker, "上海"));
         close(picker);
         assertEquals("上海市", ((TextView) tab2.findViewById(R.id.city_name_1)).getText().toString());
-        List<String> shown = AppHost.texts(layout(talents));
+        List<String> shown = AppHost.texts(AppHost.layout(talents));
         assertTrue(shown.contains("廿一选城沪上糊盒人"));
         assertFalse(shown.contains("廿一选城京城糊盒人"));
     }
@@ -240,7 +240,7 @@ public class ChooseCityActivityTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView chips = layout(list.getChildAt(i).findViewById(R.id.recyclerview));
+            RecyclerView chips = AppHost.layout(list.getChildAt(i).findViewById(R.id.recyclerview));
             for (int j = 0; j < chips.getChildCount(); j++) {
                 TextView chip = chips.getChildAt(j).findViewById(R.id.city_name_tv2);
                 if (name.contentEquals(chip.getText())) {
@@ -268,7 +268,7 @@ public class ChooseCityActivityTest {
     }
 
     private static List<String> jobNames(RecyclerView list) {
-        layout(list);
+        AppHost.layout(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
@@ -277,19 +277,11 @@ public class ChooseCityActivityTest {
     }
 
     private static List<String> companyNames(RecyclerView list) {
-        layout(list);
+        AppHost.layout(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.company_name)).getText().toString());
         }
         return names;
-    }
-
-    /** Lays a list out at full height so that all its rows exist. */
-    private static RecyclerView layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (RecyclerView) list;
     }
 }

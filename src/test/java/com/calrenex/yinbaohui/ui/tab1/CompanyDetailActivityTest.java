@@ -50,7 +50,7 @@ public class CompanyDetailActivityTest {
         RecyclerView products = detail.findViewById(R.id.recyclerviewHistory);
         assertEquals(List.of("产品名称：企业宣传画册", "产品价格：12"), AppHost.texts(products));
 
-        AppHost.tap(row(detail.findViewById(R.id.recyclerview), "纸箱"));
+        AppHost.tap(AppHost.row(detail.findViewById(R.id.recyclerview), "纸箱"));
         assertEquals(List.of("产品名称：五层瓦楞纸箱", "产品价格：3.5"), AppHost.texts(products));
 
         AppHost.tap(detail.findViewById(R.id.company_info_tv));
@@ -139,23 +139,8 @@ public class CompanyDetailActivityTest {
             }
         }
         AppHost.tap(tab1.findViewById(R.id.company_commend));
-        AppHost.tap(row(tab1.findViewById(R.id.recyclerviewHistory), name));
+        AppHost.tap(AppHost.row(tab1.findViewById(R.id.recyclerviewHistory), name));
         return AppHost.next();
-    }
-
-    /** The row of a list that shows the given text, scrolled to and laid out as a swipe brings it in. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && AppHost.find(row, text) != null) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private static Row collection(long userId, long companyId) throws Exception {

@@ -3,7 +3,6 @@ package com.calrenex.yinbaohui.ui.tab1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,7 @@ public class CompanyInfoActivityTest {
         AppHost.api("/api/resume/save_resume_info", seeker, "name", "刘一", "working_years_id", "3");
 
         MainActivity home = AppHost.login("13922000402", "pw123456");
-        AppHost.tap(row(tab1List(home), "云帆胶印机长"));
+        AppHost.tap(AppHost.row(tab1List(home), "云帆胶印机长"));
         JobDetailActivity job = AppHost.next();
         AppHost.tap(job.findViewById(R.id.company_rll));
         CompanyInfoActivity info = AppHost.next();
@@ -46,16 +45,16 @@ public class CompanyInfoActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("企业信息", "云帆印务", "胶印厂 | 北京北京市", "顺义区空港路5号")));
         RecyclerView chips = info.findViewById(R.id.recyclerview);
         assertEquals(2, chips.getAdapter().getItemCount());
-        assertEquals(0, chips.getChildAdapterPosition(row(chips, "模切")));
+        assertEquals(0, chips.getChildAdapterPosition(AppHost.row(chips, "模切")));
         RecyclerView jobs = info.findViewById(R.id.recyclerviewHistory);
         assertEquals(List.of("云帆模切师傅", "5-8千", "全职", "北京市顺义区  |  1-3年  |  大专  |  不限"),
                 AppHost.texts(jobs).subList(0, 4));
 
-        AppHost.tap(row(chips, "胶印机长"));
+        AppHost.tap(AppHost.row(chips, "胶印机长"));
         assertEquals("云帆胶印机长", AppHost.texts(jobs).get(0));
         assertEquals(1, jobs.getAdapter().getItemCount());
 
-        AppHost.tap(row(jobs, "云帆胶印机长"));
+        AppHost.tap(AppHost.row(jobs, "云帆胶印机长"));
         JobDetailActivity opened = AppHost.next();
         assertEquals("云帆胶印机长", ((TextView) opened.findViewById(R.id.job_name)).getText().toString());
     }
@@ -76,20 +75,5 @@ public class CompanyInfoActivityTest {
             }
         }
         throw new AssertionError("no home tab");
-    }
-
-    /** The row of a list that shows the given text, scrolled to and laid out as a swipe brings it in. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && AppHost.find(row, text) != null) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 }

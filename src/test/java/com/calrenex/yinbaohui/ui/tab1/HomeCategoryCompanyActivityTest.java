@@ -37,7 +37,7 @@ public class HomeCategoryCompanyActivityTest {
         company("13921001103", "分类胶印印务", "1001", "1101");
         MainActivity home = AppHost.home();
 
-        AppHost.tap(row(tab1(home).findViewById(R.id.recyclerViewcategory), "包装厂"));
+        AppHost.tap(AppHost.row(tab1(home).findViewById(R.id.recyclerViewcategory), "包装厂"));
         HomeCategoryCompanyActivity category = AppHost.next();
 
         JSONObject banners = AppHost.api("/api/rotationimage/get_rotation_image_list", null,
@@ -45,31 +45,31 @@ public class HomeCategoryCompanyActivityTest {
         assertEquals(banners.getJSONObject("Result").getJSONArray("DataList").length(),
                 pager(category.findViewById(R.id.banner)).getAdapter().getCount());
         RecyclerView companies = category.findViewById(R.id.recyclerview);
-        List<String> shown = AppHost.texts(layout(companies));
+        List<String> shown = AppHost.texts(AppHost.layout(companies));
         assertTrue(shown.contains("分类纸箱印务"));
         assertTrue(shown.contains("分类彩盒印务"));
         assertFalse(shown.contains("分类胶印印务"));
         AppHost.tap(category.findViewById(R.id.search));
-        assertEquals(HomeSearch2Activity.class.getName(), nextStarted());
+        assertEquals(HomeSearch2Activity.class.getName(), AppHost.nextStarted());
 
         ViewPager subPages = pager(category.findViewById(R.id.banner2));
         assertEquals(1, subPages.getAdapter().getCount());
         RecyclerView subCategories = subPages.findViewById(R.id.recyclerViewcategory);
-        assertEquals(List.of("纸箱厂", "彩盒厂", "软包装", "礼品盒"), AppHost.texts(layout(subCategories)));
-        AppHost.tap(row(subCategories, "纸箱厂"));
+        assertEquals(List.of("纸箱厂", "彩盒厂", "软包装", "礼品盒"), AppHost.texts(AppHost.layout(subCategories)));
+        AppHost.tap(AppHost.row(subCategories, "纸箱厂"));
         CompanyListActivity list = AppHost.next();
 
         assertEquals("纸箱厂", ((TextView) list.findViewById(R.id.category)).getText().toString());
-        shown = AppHost.texts(layout(list.findViewById(R.id.recyclerview)));
+        shown = AppHost.texts(AppHost.layout(list.findViewById(R.id.recyclerview)));
         assertTrue(shown.contains("分类纸箱印务"));
         assertFalse(shown.contains("分类彩盒印务"));
-        AppHost.tap(row(list.findViewById(R.id.recyclerview), "分类纸箱印务"));
-        assertEquals(CompanyDetailActivity.class.getName(), nextStarted());
+        AppHost.tap(AppHost.row(list.findViewById(R.id.recyclerview), "分类纸箱印务"));
+        assertEquals(CompanyDetailActivity.class.getName(), AppHost.nextStarted());
 
         AppHost.tap(list.findViewById(R.id.category));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        AppHost.tap(AppHost.find(layout(popup.getContentView().findViewById(R.id.recyclerView)), "礼品盒"));
+        AppHost.tap(AppHost.find(AppHost.layout(popup.getContentView().findViewById(R.id.recyclerView)), "礼品盒"));
         assertFalse(popup.isShowing());
         assertEquals("礼品盒", ((TextView) list.findViewById(R.id.category)).getText().toString());
         assertTrue(AppHost.screenTexts(list).contains("暂无数据"));
@@ -81,18 +81,18 @@ public class HomeCategoryCompanyActivityTest {
         company("13921001105", "树状纸箱印务", "1002", "1201");
         MainActivity home = AppHost.home();
 
-        AppHost.tap(row(tab1(home).findViewById(R.id.recyclerViewcategory), "更多"));
+        AppHost.tap(AppHost.row(tab1(home).findViewById(R.id.recyclerViewcategory), "更多"));
         CompanyCategoryActivity tree = AppHost.next();
         RecyclerView right = tree.findViewById(R.id.recyclerview_right);
-        assertTrue(AppHost.texts(layout(right)).contains("胶印厂"));
+        assertTrue(AppHost.texts(AppHost.layout(right)).contains("胶印厂"));
 
-        AppHost.tap(row(tree.findViewById(R.id.recyclerview_left), "包装厂"));
-        assertEquals(List.of("纸箱厂", "彩盒厂", "软包装", "礼品盒"), AppHost.texts(layout(right)));
-        AppHost.tap(row(right, "彩盒厂"));
+        AppHost.tap(AppHost.row(tree.findViewById(R.id.recyclerview_left), "包装厂"));
+        assertEquals(List.of("纸箱厂", "彩盒厂", "软包装", "礼品盒"), AppHost.texts(AppHost.layout(right)));
+        AppHost.tap(AppHost.row(right, "彩盒厂"));
         CompanyListActivity list = AppHost.next();
 
         assertEquals("彩盒厂", ((TextView) list.findViewById(R.id.category)).getText().toString());
-        List<String> shown = AppHost.texts(layout(list.findViewById(R.id.recyclerview)));
+        List<String> shown = AppHost.texts(AppHost.layout(list.findViewById(R.id.recyclerview)));
         assertTrue(shown.contains("树状彩盒印务"));
         assertFalse(shown.contains("树状纸箱印务"));
     }
@@ -119,33 +119,5 @@ public class HomeCategoryCompanyActivityTest {
 
     private static ViewPager pager(View banner) {
         return (ViewPager) ((ViewGroup) banner).getChildAt(0);
-    }
-
-    private static String nextStarted() {
-        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no screen was opened");
-        }
-        return intent.getComponent().getClassName();
-    }
-
-    /** Lays a list out at full height so that all its rows exist. */
-    private static View layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        View view = AppHost.find(layout(list), text);
-        if (view == null) {
-            throw new AssertionError("no row shows \"" + text + "\": " + AppHost.texts(list));
-        }
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

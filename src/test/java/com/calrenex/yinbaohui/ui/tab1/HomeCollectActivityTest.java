@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,8 +45,8 @@ public class HomeCollectActivityTest {
 
         AppHost.tap(manage);
         assertEquals("删除", manage.getText().toString());
-        AppHost.tap(row(list, "甲壹印务").findViewById(R.id.collect));
-        AppHost.tap(row(list, "丙叁纸业").findViewById(R.id.collect));
+        AppHost.tap(AppHost.row(list, "甲壹印务").findViewById(R.id.collect));
+        AppHost.tap(AppHost.row(list, "丙叁纸业").findViewById(R.id.collect));
         AppHost.tap(manage);
 
         assertEquals("取消收藏成功", AppHost.toast());
@@ -100,21 +99,6 @@ public class HomeCollectActivityTest {
             }
         }
         return AppHost.next();
-    }
-
-    /** The row of a list that shows the given text, scrolled to and laid out as a swipe brings it in. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && AppHost.find(row, text) != null) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private static Row user(String phone) throws Exception {

@@ -39,8 +39,8 @@ public class HomeSearch2ActivityTest {
 
         HomeSearch2Activity search = openSearch(AppHost.login("13921006103", "pw123456"));
         assertEquals(List.of("印刷厂", "包装厂", "纸箱", "油墨", "数码快印"),
-                AppHost.texts(layout(search.findViewById(R.id.recyclerviewHot))));
-        assertTrue(AppHost.texts(layout(search.findViewById(R.id.recyclerviewCate))).contains("油墨耗材"));
+                AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewHot))));
+        assertTrue(AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewCate))).contains("油墨耗材"));
 
         search(search, "廿一星河");
         RecyclerView results = search.findViewById(R.id.recyclerViewresult);
@@ -67,7 +67,7 @@ public class HomeSearch2ActivityTest {
         AppHost.tap(search.findViewById(R.id.cancel));
         AppHost.tap(search.findViewById(R.id.clear));
         assertTrue(LoginBean.getBean().getHistory().isEmpty());
-        assertTrue(AppHost.texts(layout(search.findViewById(R.id.recyclerviewHistory))).isEmpty());
+        assertTrue(AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewHistory))).isEmpty());
 
         search(search, "  ");
         assertEquals(List.of(""), LoginBean.getBean().getHistory());
@@ -129,7 +129,7 @@ public class HomeSearch2ActivityTest {
     }
 
     private static List<String> companyNames(RecyclerView list) {
-        layout(list);
+        AppHost.layout(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.company_name)).getText().toString());
@@ -137,17 +137,9 @@ public class HomeSearch2ActivityTest {
         return names;
     }
 
-    /** Lays a list out at full height so that all its rows exist. */
-    private static View layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     /** The row (or the cell of a row's inner grid) of a list that shows the text. */
     private static View cell(View list, String text) {
-        View view = AppHost.find(layout(list), text);
+        View view = AppHost.find(AppHost.layout(list), text);
         if (view == null) {
             throw new AssertionError("no row shows \"" + text + "\": " + AppHost.texts(list));
         }

@@ -42,7 +42,7 @@ public class HomeSearchActivityTest {
         HomeSearchActivity search = openSearch(AppHost.login("13921005102", "pw123456"));
         assertEquals("全国", ((TextView) search.findViewById(R.id.citytv)).getText().toString());
         assertEquals(List.of("机长", "模切", "平面设计", "业务员", "普工", "品质管理"),
-                AppHost.texts(layout(search.findViewById(R.id.recyclerviewHot))));
+                AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewHot))));
 
         search(search, " 廿一铁人 ");
         RecyclerView results = search.findViewById(R.id.recyclerViewresult);
@@ -59,7 +59,7 @@ public class HomeSearchActivityTest {
         assertEquals("", word(search).getText().toString());
         search(search, "廿一普通");
         AppHost.tap(search.findViewById(R.id.cancel));
-        assertEquals(List.of("廿一普通", "廿一铁人"), AppHost.texts(layout(search.findViewById(R.id.recyclerviewHistory))));
+        assertEquals(List.of("廿一普通", "廿一铁人"), AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewHistory))));
         AppHost.tap(cell(search.findViewById(R.id.recyclerviewHistory), "廿一铁人"));
         assertEquals(List.of("廿一铁人机长岗"), jobNames(results));
         assertEquals(List.of("廿一普通", "廿一铁人"), LoginBean.getBean().getHistory());
@@ -67,7 +67,7 @@ public class HomeSearchActivityTest {
         AppHost.tap(search.findViewById(R.id.cancel));
         AppHost.tap(search.findViewById(R.id.clear));
         assertTrue(LoginBean.getBean().getHistory().isEmpty());
-        assertTrue(AppHost.texts(layout(search.findViewById(R.id.recyclerviewHistory))).isEmpty());
+        assertTrue(AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewHistory))).isEmpty());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class HomeSearchActivityTest {
         AppHost.tap(tab2.findViewById(R.id.search));
         HomeSearchActivity search = AppHost.next();
         assertEquals(List.of("机长", "糊盒", "设计", "跟单", "维修"),
-                AppHost.texts(layout(search.findViewById(R.id.recyclerviewHot))));
+                AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewHot))));
 
         search(search, "廿一钢铁侠");
         RecyclerView results = search.findViewById(R.id.recyclerViewresult);
@@ -173,7 +173,7 @@ public class HomeSearchActivityTest {
     }
 
     private static List<String> jobNames(RecyclerView list) {
-        layout(list);
+        AppHost.layout(list);
         List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
@@ -181,17 +181,9 @@ public class HomeSearchActivityTest {
         return names;
     }
 
-    /** Lays a list out at full height so that all its rows exist. */
-    private static View layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     /** The row (or the cell of a row's inner grid) of a list that shows the text. */
     private static View cell(View list, String text) {
-        View view = AppHost.find(layout(list), text);
+        View view = AppHost.find(AppHost.layout(list), text);
         if (view == null) {
             throw new AssertionError("no row shows \"" + text + "\": " + AppHost.texts(list));
         }

@@ -53,10 +53,10 @@ public class JobCategoryActivityTest {
         AppHost.tap(box);
         JobCategoryActivity picker = AppHost.next();
         RecyclerView right = picker.findViewById(R.id.recyclerview_right);
-        assertTrue(AppHost.texts(layout(right)).contains("胶印机长"));
-        AppHost.tap(row(picker.findViewById(R.id.recyclerview_left), "印后加工"));
-        assertEquals(List.of("模切", "糊盒", "覆膜", "烫金", "装订"), AppHost.texts(layout(right)));
-        AppHost.tap(row(right, "烫金"));
+        assertTrue(AppHost.texts(AppHost.layout(right)).contains("胶印机长"));
+        AppHost.tap(AppHost.row(picker.findViewById(R.id.recyclerview_left), "印后加工"));
+        assertEquals(List.of("模切", "糊盒", "覆膜", "烫金", "装订"), AppHost.texts(AppHost.layout(right)));
+        AppHost.tap(AppHost.row(right, "烫金"));
 
         assertTrue(picker.isFinishing());
         assertEquals("烫金", box.getText().toString());
@@ -86,31 +86,11 @@ public class JobCategoryActivityTest {
     }
 
     private static List<String> jobNames(RecyclerView list) {
-        layout(list);
+        AppHost.layout(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
         }
         return names;
-    }
-
-    /** Lays a list out at full height so that all its rows exist. */
-    private static View layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        View view = AppHost.find(layout(list), text);
-        if (view == null) {
-            throw new AssertionError("no row shows \"" + text + "\": " + AppHost.texts(list));
-        }
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

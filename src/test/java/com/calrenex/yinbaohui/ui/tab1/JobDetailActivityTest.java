@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -57,7 +56,7 @@ public class JobDetailActivityTest {
         assertNotNull(AppHost.backend().store().first(Store.JOB_VIEW,
                 v -> v.l("JobId") == job.l("Id") && v.l("ViewerUserId") == viewer.l("Id")));
 
-        AppHost.tap(row(detail.findViewById(R.id.recyclerViewjob), "胶印机长乙"));
+        AppHost.tap(AppHost.row(detail.findViewById(R.id.recyclerViewjob), "胶印机长乙"));
         JobDetailActivity similar = AppHost.next();
         assertEquals("胶印机长乙", ((TextView) similar.findViewById(R.id.job_name)).getText().toString());
     }
@@ -67,7 +66,7 @@ public class JobDetailActivityTest {
     public void guestTappingAJobIsSentToLogin() throws Exception {
         company("13922000111", "白鹭包装", "李强", "13811113333", "糊盒工乙");
         MainActivity home = AppHost.home();
-        AppHost.tap(row(tab1List(home), "糊盒工乙"));
+        AppHost.tap(AppHost.row(tab1List(home), "糊盒工乙"));
         Activity next = AppHost.next();
         assertTrue(next instanceof LoginActivity);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -79,7 +78,7 @@ public class JobDetailActivityTest {
         company("13922000121", "青松印刷", "赵亮", "13811114444", "覆膜工丙");
         AppHost.account("13922000122", "pw123456", 1);
         MainActivity home = AppHost.login("13922000122", "pw123456");
-        AppHost.tap(row(tab1List(home), "覆膜工丙"));
+        AppHost.tap(AppHost.row(tab1List(home), "覆膜工丙"));
         assertEquals("请先完善个人信息", AppHost.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -134,7 +133,7 @@ public class JobDetailActivityTest {
         AppHost.tap(detail.findViewById(R.id.tt_iv_r2));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView reasons = popup.getContentView().findViewById(R.id.recyclerView);
-        AppHost.tap(row(reasons, "职位已招满仍在发布"));
+        AppHost.tap(AppHost.row(reasons, "职位已招满仍在发布"));
 
         assertFalse(popup.isShowing());
         assertEquals("举报成功，我们会尽快处理", AppHost.toast());
@@ -154,7 +153,7 @@ public class JobDetailActivityTest {
 
         AppHost.tap(detail.findViewById(R.id.tt_iv_r2));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AppHost.tap(row(popup.getContentView().findViewById(R.id.recyclerView), "其他反馈"));
+        AppHost.tap(AppHost.row(popup.getContentView().findViewById(R.id.recyclerView), "其他反馈"));
 
         EditText input = AppHost.dialog().findViewById(R.id.input_content);
         input.setText("   ");
@@ -214,7 +213,7 @@ public class JobDetailActivityTest {
     /** Logs in through the app and taps the job's card on the home tab. */
     private static JobDetailActivity openJob(String phone, String jobName) throws Exception {
         MainActivity home = AppHost.login(phone, "pw123456");
-        AppHost.tap(row(tab1List(home), jobName));
+        AppHost.tap(AppHost.row(tab1List(home), jobName));
         return AppHost.next();
     }
 
@@ -225,21 +224,6 @@ public class JobDetailActivityTest {
             }
         }
         throw new AssertionError("no home tab");
-    }
-
-    /** The row of a list that shows the given text, scrolled to and laid out as a swipe brings it in. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            View row = list.getLayoutManager().findViewByPosition(i);
-            if (row != null && AppHost.find(row, text) != null) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private static Row job(String name) throws Exception {

@@ -65,7 +65,7 @@ public class Tab1FragmentTest {
         assertEquals(banners.getJSONObject("Result").getJSONArray("DataList").length(),
                 bannerPages.getAdapter().getCount());
 
-        List<String> cells = AppHost.texts(layout(tab1.findViewById(R.id.recyclerViewcategory)));
+        List<String> cells = AppHost.texts(AppHost.layout(tab1.findViewById(R.id.recyclerViewcategory)));
         assertEquals(10, cells.size());
         assertEquals("印刷厂", cells.get(0));
         assertEquals("搜索", cells.get(8));
@@ -73,17 +73,17 @@ public class Tab1FragmentTest {
 
         assertEquals("找工作", ((TextView) tab1.findViewById(R.id.find_job)).getText().toString());
         RecyclerView jobs = tab1.findViewById(R.id.recyclerview);
-        View pinnedRow = row(jobs, "首页置顶机长");
+        View pinnedRow = AppHost.row(jobs, "首页置顶机长");
         assertEquals(0, jobs.getChildAdapterPosition(pinnedRow));
         assertEquals(View.VISIBLE, pinnedRow.findViewById(R.id.set_top).getVisibility());
-        View jobRow = row(jobs, "首页浏览机长");
+        View jobRow = AppHost.row(jobs, "首页浏览机长");
         assertNotNull(AppHost.find(jobRow, "首页浏览印务"));
         assertNotNull(AppHost.find(jobRow, "5-8千"));
         assertEquals(View.GONE, jobRow.findViewById(R.id.set_top).getVisibility());
 
         AppHost.tap(tab1.findViewById(R.id.company_commend));
         assertEquals(View.GONE, tab1.findViewById(R.id.find_job_ll).getVisibility());
-        AppHost.tap(row(tab1.findViewById(R.id.recyclerviewHistory), "首页浏览印务"));
+        AppHost.tap(AppHost.row(tab1.findViewById(R.id.recyclerviewHistory), "首页浏览印务"));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         long companyId = AppHost.backend().store().first("Company", c -> "首页浏览印务".equals(c.s("CompanyName"))).l("Id");
@@ -91,7 +91,7 @@ public class Tab1FragmentTest {
 
         AppHost.tap(tab1.findViewById(R.id.find_job));
         assertEquals(View.VISIBLE, tab1.findViewById(R.id.find_job_ll).getVisibility());
-        assertNotNull(row(tab1.findViewById(R.id.recyclerview), "首页浏览机长"));
+        assertNotNull(AppHost.row(tab1.findViewById(R.id.recyclerview), "首页浏览机长"));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class Tab1FragmentTest {
             MainActivity home = AppHost.login("13921000103", "pw123456");
             View tab1 = tab1(home);
             assertEquals("找人才", ((TextView) tab1.findViewById(R.id.find_job)).getText().toString());
-            card = row(tab1.findViewById(R.id.recyclerview_find_resume), "首页人才糊盒");
+            card = AppHost.row(tab1.findViewById(R.id.recyclerview_find_resume), "首页人才糊盒");
         } finally {
             vip.put("UserVipExpiresTime", "");
         }
@@ -131,17 +131,17 @@ public class Tab1FragmentTest {
         MainActivity home = AppHost.home();
         View tab1 = tab1(home);
 
-        AppHost.tap(row(tab1.findViewById(R.id.recyclerview), "首页门槛机长"));
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        AppHost.tap(AppHost.row(tab1.findViewById(R.id.recyclerview), "首页门槛机长"));
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
 
         for (int id : new int[]{R.id.search, R.id.choose_city, R.id.search_company, R.id.more_company}) {
             AppHost.tap(tab1.findViewById(id));
-            assertEquals(LoginActivity.class.getName(), nextStarted());
+            assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
         }
         assertTrue(LoginBean.getBean().getSessionToken().isEmpty());
 
-        AppHost.tap(row(tab1.findViewById(R.id.recyclerViewcategory), "搜索"));
-        assertEquals(HomeSearch2Activity.class.getName(), nextStarted());
+        AppHost.tap(AppHost.row(tab1.findViewById(R.id.recyclerViewcategory), "搜索"));
+        assertEquals(HomeSearch2Activity.class.getName(), AppHost.nextStarted());
     }
 
     @Test
@@ -151,7 +151,7 @@ public class Tab1FragmentTest {
         MainActivity home = AppHost.home();
         View tab1 = tab1(home);
         RecyclerView jobs = tab1.findViewById(R.id.recyclerview);
-        assertNotNull(row(jobs, "首页翻页机长"));
+        assertNotNull(AppHost.row(jobs, "首页翻页机长"));
 
         String end = "已经到底啦！\n“还有很多地方等你探索哟”";
         int pulls = 0;
@@ -167,7 +167,7 @@ public class Tab1FragmentTest {
 
         job(company, "首页刷新机长", "1,101", "北京市", "3");
         drag(tab1.findViewById(R.id.smartRefreshLayout), 1);
-        assertTrue(AppHost.texts(layout(jobs)).contains("首页刷新机长"));
+        assertTrue(AppHost.texts(AppHost.layout(jobs)).contains("首页刷新机长"));
         assertEquals(Math.min(10, total + 1), jobs.getAdapter().getItemCount());
     }
 
@@ -195,32 +195,6 @@ public class Tab1FragmentTest {
             }
         }
         throw new AssertionError("no home tab");
-    }
-
-    private static String nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
-        return intent.getComponent().getClassName();
-    }
-
-    /** Lays a list out at full height so that all its rows exist. */
-    private static View layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        View view = AppHost.find(layout(list), text);
-        if (view == null) {
-            throw new AssertionError("no row shows \"" + text + "\": " + AppHost.texts(list));
-        }
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static void pullUp(View refresh) throws Exception {

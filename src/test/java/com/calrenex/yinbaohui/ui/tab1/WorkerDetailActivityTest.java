@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -40,15 +38,15 @@ public class WorkerDetailActivityTest {
         approve(token);
         View tab2 = openTab2(AppHost.login(phone, "pw4500"));
 
-        AppHost.tap(row(tab2.findViewById(R.id.recyclerview), "熟练糊盒4501"));
+        AppHost.tap(AppHost.row(tab2.findViewById(R.id.recyclerview), "熟练糊盒4501"));
         WorkerDetailActivity detail = AppHost.next();
 
         List<String> texts = AppHost.screenTexts(detail);
-        assertEquals("熟练糊盒4501", text(detail, R.id.jobname));
-        assertEquals("5-8千", text(detail, R.id.job_salary));
-        assertEquals("30岁  |  3-5年  |  中专", text(detail, R.id.desc));
-        assertEquals("职能:糊盒", text(detail, R.id.work_job_name));
-        assertEquals("十年糊盒经验", text(detail, R.id.worker_desc));
+        assertEquals("熟练糊盒4501", AppHost.text(detail, R.id.jobname));
+        assertEquals("5-8千", AppHost.text(detail, R.id.job_salary));
+        assertEquals("30岁  |  3-5年  |  中专", AppHost.text(detail, R.id.desc));
+        assertEquals("职能:糊盒", AppHost.text(detail, R.id.work_job_name));
+        assertEquals("十年糊盒经验", AppHost.text(detail, R.id.worker_desc));
         assertTrue(texts.contains("永兴印刷厂"));
         assertTrue(texts.contains("糊盒机长  2014-03至2024-05"));
         long user = AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone)).l("Id");
@@ -64,7 +62,7 @@ public class WorkerDetailActivityTest {
         saveCompany(AppHost.account(phone, "pw4503", 2), phone);
         View tab2 = openTab2(AppHost.login(phone, "pw4503"));
 
-        AppHost.tap(row(tab2.findViewById(R.id.recyclerview), "熟练模切4502"));
+        AppHost.tap(AppHost.row(tab2.findViewById(R.id.recyclerview), "熟练模切4502"));
 
         assertEquals("请进行企业认证", AppHost.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -105,24 +103,5 @@ public class WorkerDetailActivityTest {
             }
         }
         throw new AssertionError("no talent tab");
-    }
-
-    private static String text(WorkerDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    /** The shown row of the list that has the text. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View view = AppHost.find(list, text);
-        if (view == null) {
-            throw new AssertionError("no row " + text + " in " + AppHost.texts(list));
-        }
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

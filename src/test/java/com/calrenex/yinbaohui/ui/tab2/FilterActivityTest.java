@@ -53,7 +53,7 @@ public class FilterActivityTest {
 
         AppHost.tap(tab2.findViewById(R.id.filter));
         FilterActivity filter = AppHost.next();
-        assertEquals(List.of("不限", "一天", "两天"), AppHost.texts(layout(filter.findViewById(R.id.recyclerview1))));
+        assertEquals(List.of("不限", "一天", "两天"), AppHost.texts(AppHost.layout(filter.findViewById(R.id.recyclerview1))));
         chip(filter, R.id.recyclerview1, "一天");
         assertEquals(CHECKED, chip(filter, R.id.recyclerview2, "8千-1.2万").getCurrentTextColor());
         chip(filter, R.id.recyclerview3, "1-3年");
@@ -70,12 +70,12 @@ public class FilterActivityTest {
 
         AppHost.tap(tab2.findViewById(R.id.filter));
         FilterActivity again = AppHost.next();
-        TextView education = (TextView) AppHost.find(layout(again.findViewById(R.id.recyclerview4)), "本科");
+        TextView education = (TextView) AppHost.find(AppHost.layout(again.findViewById(R.id.recyclerview4)), "本科");
         assertEquals(CHECKED, education.getCurrentTextColor());
         AppHost.tap(again.findViewById(R.id.filter_reset));
         assertFalse(again.isFinishing());
         for (int list : new int[]{R.id.recyclerview1, R.id.recyclerview2, R.id.recyclerview3, R.id.recyclerview4}) {
-            RecyclerView chips = layout(again.findViewById(list));
+            RecyclerView chips = AppHost.layout(again.findViewById(list));
             for (int i = 0; i < chips.getChildCount(); i++) {
                 assertTrue(((TextView) chips.getChildAt(i).findViewById(R.id.text)).getCurrentTextColor() != CHECKED);
             }
@@ -88,12 +88,12 @@ public class FilterActivityTest {
 
     /** Taps the chip with that text in one of the filter's groups and returns it. */
     private static TextView chip(FilterActivity filter, int group, String text) throws Exception {
-        TextView chip = (TextView) AppHost.find(layout(filter.findViewById(group)), text);
+        TextView chip = (TextView) AppHost.find(AppHost.layout(filter.findViewById(group)), text);
         if (chip == null) {
             throw new AssertionError("no chip \"" + text + "\"");
         }
         AppHost.tap(chip);
-        return (TextView) AppHost.find(layout(filter.findViewById(group)), text);
+        return (TextView) AppHost.find(AppHost.layout(filter.findViewById(group)), text);
     }
 
     private static View openTab2(MainActivity home) throws Exception {
@@ -107,19 +107,11 @@ public class FilterActivityTest {
     }
 
     private static List<String> jobNames(RecyclerView list) {
-        layout(list);
+        AppHost.layout(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
         }
         return names;
-    }
-
-    /** Lays a list out at full height so that all its rows exist. */
-    private static RecyclerView layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (RecyclerView) list;
     }
 }

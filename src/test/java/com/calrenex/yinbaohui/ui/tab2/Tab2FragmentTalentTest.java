@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +15,6 @@ import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,13 +54,13 @@ public class Tab2FragmentTalentTest {
         assertTrue(shown.contains("糊盒熟手4401"));
         assertFalse(shown.contains("糊盒组长4402"));
         for (int i = 0; i < list.getChildCount(); i++) {
-            assertEquals("糊盒", text(list.getChildAt(i), R.id.worker_edu));
-            assertEquals("5-8千", text(list.getChildAt(i), R.id.worker_price));
+            assertEquals("糊盒", AppHost.text(list.getChildAt(i), R.id.worker_edu));
+            assertEquals("5-8千", AppHost.text(list.getChildAt(i), R.id.worker_price));
         }
 
         View refresh = tab2.findViewById(R.id.smartRefreshLayout);
-        pullUp(refresh);
-        pullUp(refresh);
+        AppHost.pullUp(refresh);
+        AppHost.pullUp(refresh);
         assertEquals("已经到底啦！\n“还有很多地方等你探索哟”", AppHost.toast());
     }
 
@@ -92,7 +87,7 @@ public class Tab2FragmentTalentTest {
 
     /** Taps the cell of a popup's grid that shows the text. */
     private static void tapCell(View popup, String text) throws Exception {
-        layout(popup);
+        AppHost.layoutScreen(popup);
         View cell = AppHost.find(popup, text);
         if (cell == null) {
             throw new AssertionError("no cell " + text + " in " + AppHost.texts(popup));
@@ -107,40 +102,11 @@ public class Tab2FragmentTalentTest {
 
     /** The job intentions of the shown worker cards, top to bottom. */
     private static List<String> intentions(RecyclerView list) {
-        layout(list);
+        AppHost.layoutScreen(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(text(list.getChildAt(i), R.id.worker_pos));
+            out.add(AppHost.text(list.getChildAt(i), R.id.worker_pos));
         }
         return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** A finger drags the list up from near the bottom and lets go. */
-    private static void pullUp(View view) throws Exception {
-        layout(view);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {1500, 1480, 1000, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 540, ys[i], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0);
-        view.dispatchTouchEvent(up);
-        up.recycle();
-        AppHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppHost.settle();
     }
 }

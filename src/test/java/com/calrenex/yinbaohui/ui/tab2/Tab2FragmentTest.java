@@ -2,7 +2,6 @@ package com.calrenex.yinbaohui.ui.tab2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +62,7 @@ public class Tab2FragmentTest {
         assertTrue(shown.toString(), shown.indexOf("丝印北京岗") >= 0
                 && shown.indexOf("丝印北京岗") < shown.indexOf("丝印上海岗"));
 
-        AppHost.tap(row(jobs, "丝印上海岗"));
+        AppHost.tap(AppHost.row(jobs, "丝印上海岗"));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         long jobId = AppHost.backend().store().first("Job", j -> "丝印上海岗".equals(j.s("JobName"))).l("Id");
@@ -95,11 +94,11 @@ public class Tab2FragmentTest {
         drag(tab2.findViewById(R.id.smartRefreshLayout), 1);
         assertTrue(jobNames(jobs).contains("岗位页刷新岗"));
 
-        AppHost.tap(row(jobs, "岗位页刷新岗"));
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        AppHost.tap(AppHost.row(jobs, "岗位页刷新岗"));
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
         for (int id : new int[]{R.id.filter, R.id.city_name, R.id.search_keyword, R.id.tt_iv_r, R.id.tt_iv_r2}) {
             AppHost.tap(tab2.findViewById(id));
-            assertEquals(LoginActivity.class.getName(), nextStarted());
+            assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
         }
     }
 
@@ -150,38 +149,12 @@ public class Tab2FragmentTest {
 
     /** The job titles the list shows, in order. */
     private static List<String> jobNames(RecyclerView list) {
-        layout(list);
+        AppHost.layout(list);
         List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
         }
         return names;
-    }
-
-    /** Lays a list out at full height so that all its rows exist. */
-    private static View layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        View view = AppHost.find(layout(list), text);
-        if (view == null) {
-            throw new AssertionError("no row shows \"" + text + "\": " + AppHost.texts(list));
-        }
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static String nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
-        return intent.getComponent().getClassName();
     }
 
     private static void pullUp(View refresh) throws Exception {

@@ -2,11 +2,7 @@ package com.calrenex.yinbaohui.ui.tab3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -22,8 +18,6 @@ import com.calrenex.yinbaohui.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import backend.Store;
 
@@ -45,14 +39,14 @@ public class NoteDetailActivityTest {
 
         NoteDetailActivity detail = openFirstPost("13950002103");
 
-        assertEquals("二手切纸机已售出", text(detail, R.id.description));
-        assertEquals("苏州市", text(detail, R.id.location));
+        assertEquals("二手切纸机已售出", AppHost.text(detail, R.id.description));
+        assertEquals("苏州市", AppHost.text(detail, R.id.location));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerview_img)).getAdapter().getItemCount());
-        assertEquals("全部评论(1)", text(detail, R.id.comment_num));
+        assertEquals("全部评论(1)", AppHost.text(detail, R.id.comment_num));
         assertEquals("恭喜恭喜", ((TextView) comment(detail, 0).findViewById(R.id.content)).getText().toString());
 
-        pull(detail.findViewById(R.id.smartRefreshLayout), -400);
-        pull(detail.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(detail.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(detail.findViewById(R.id.smartRefreshLayout), -400);
         assertEquals(END, AppHost.toast());
     }
 
@@ -77,7 +71,7 @@ public class NoteDetailActivityTest {
         assertEquals("评论成功", AppHost.toast());
         assertEquals("", input.getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.options).getVisibility());
-        assertEquals("全部评论(1)", text(detail, R.id.comment_num));
+        assertEquals("全部评论(1)", AppHost.text(detail, R.id.comment_num));
         assertEquals("用过东洋的，不错", ((TextView) comment(detail, 0).findViewById(R.id.content)).getText().toString());
         assertNotNull(AppHost.backend().store().first(Store.COMMENT,
                 c -> c.l("DataId") == post && "用过东洋的，不错".equals(c.s("Contents"))));
@@ -94,7 +88,7 @@ public class NoteDetailActivityTest {
         AppHost.tap(detail.findViewById(R.id.follow));
 
         assertEquals("点赞成功", AppHost.toast());
-        assertEquals("1", text(detail, R.id.follow));
+        assertEquals("1", AppHost.text(detail, R.id.follow));
         assertNotNull(AppHost.backend().store().first(Store.UPVOTE, u -> u.l("PostId") == post));
     }
 
@@ -102,7 +96,7 @@ public class NoteDetailActivityTest {
     private static NoteDetailActivity openFirstPost(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "pwd123");
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(2));
-        layout(home.getWindow().getDecorView());
+        AppHost.layoutScreen(home.getWindow().getDecorView());
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab3Fragment) {
                 RecyclerView list = f.getView().findViewById(R.id.recyclerview);
@@ -110,7 +104,7 @@ public class NoteDetailActivityTest {
             }
         }
         NoteDetailActivity detail = AppHost.next();
-        layout(detail.getWindow().getDecorView());
+        AppHost.layoutScreen(detail.getWindow().getDecorView());
         return detail;
     }
 
@@ -131,32 +125,8 @@ public class NoteDetailActivityTest {
         return AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static View comment(NoteDetailActivity detail, int i) {
-        layout(detail.getWindow().getDecorView());
+        AppHost.layoutScreen(detail.getWindow().getDecorView());
         return ((RecyclerView) detail.findViewById(R.id.recyclerview_comment)).getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(NoteDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drag over the pull layout: up (dy < 0) loads more. */
-    private static void pull(View layout, float dy) throws Exception {
-        layout(layout.getRootView());
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

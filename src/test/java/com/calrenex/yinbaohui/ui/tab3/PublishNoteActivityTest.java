@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import backend.Row;
 import backend.Store;
@@ -61,7 +60,7 @@ public class PublishNoteActivityTest {
         assertEquals("南京市江宁区印刷产业园", ((TextView) publish.findViewById(R.id.note_address)).getText().toString());
 
         AppHost.tap(AppHost.find(publish.getWindow().getDecorView(), "发布"));
-        waitFor(() -> "发布成功".equals(AppHost.toast()));
+        AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
 
         assertTrue(publish.isFinishing());
         Row post = AppHost.backend().store().first(Store.POST, p -> "本周六开放车间参观".equals(p.s("Contents")));
@@ -144,13 +143,5 @@ public class PublishNoteActivityTest {
         Intent result = PictureSelector.putIntentResult(picked);
         shadow.receiveResult(album.intent, Activity.RESULT_OK, result);
         AppHost.settle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHost.settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import backend.Row;
 import backend.Store;
@@ -46,21 +40,21 @@ public class Tab3FragmentTest {
         MainActivity home = AppHost.home();
         tab(home, 2);
         View row = row(home, 0);
-        assertEquals("新到一台海德堡四色机", text(row, R.id.content));
-        assertEquals("南京市", text(row, R.id.location));
-        assertEquals("0", text(row, R.id.follow));
+        assertEquals("新到一台海德堡四色机", AppHost.text(row, R.id.content));
+        assertEquals("南京市", AppHost.text(row, R.id.location));
+        assertEquals("0", AppHost.text(row, R.id.follow));
 
         RecyclerView list = tab3(home).findViewById(R.id.recyclerview);
         for (int i = 0; i < 50 && !END.equals(AppHost.toast()); i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            pull(tab3(home).findViewById(R.id.smartRefreshLayout), -400);
+            AppHost.pull(tab3(home).findViewById(R.id.smartRefreshLayout), -400);
         }
         assertEquals(END, AppHost.toast());
 
         AppHost.tap(row(home, 0));
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
         AppHost.tap(tab3(home).findViewById(R.id.publish));
-        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
     }
 
     @Test
@@ -79,7 +73,7 @@ public class Tab3FragmentTest {
         AppHost.tapInDialog("确定");
 
         assertEquals("评论成功", AppHost.toast());
-        assertEquals("1", text(row(home, 0), R.id.comment));
+        assertEquals("1", AppHost.text(row(home, 0), R.id.comment));
         Row comment = AppHost.backend().store().first(Store.COMMENT, c -> c.l("DataId") == post);
         assertEquals("我有八年经验", comment.s("Contents"));
     }
@@ -95,12 +89,12 @@ public class Tab3FragmentTest {
         tab(home, 2);
         AppHost.tap(row(home, 0).findViewById(R.id.follow));
         assertEquals("点赞成功", AppHost.toast());
-        assertEquals("1", text(row(home, 0), R.id.follow));
+        assertEquals("1", AppHost.text(row(home, 0), R.id.follow));
         assertNotNull(AppHost.backend().store().first(Store.UPVOTE, u -> u.l("PostId") == post));
 
         AppHost.tap(row(home, 0).findViewById(R.id.follow));
         assertEquals("已取消点赞", AppHost.toast());
-        assertEquals("0", text(row(home, 0), R.id.follow));
+        assertEquals("0", AppHost.text(row(home, 0), R.id.follow));
         assertNull(AppHost.backend().store().first(Store.UPVOTE, u -> u.l("PostId") == post));
     }
 
@@ -153,10 +147,6 @@ public class Tab3FragmentTest {
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
     }
 
-    private static String nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /** The circle tab's own view (each tab has a list and a pull layout of the same ids). */
     private static View tab3(MainActivity home) {
         View root = home.getWindow().getDecorView();
@@ -177,22 +167,5 @@ public class Tab3FragmentTest {
         list.scrollToPosition(i);
         tab3(home);
         return list.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drag over the pull layout: up (dy < 0) loads more, down refreshes. */
-    private static void pull(View layout, float dy) throws Exception {
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

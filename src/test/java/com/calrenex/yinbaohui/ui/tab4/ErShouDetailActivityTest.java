@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,14 +35,14 @@ public class ErShouDetailActivityTest {
         AppHost.tap(firstRow(home));
         ErShouDetailActivity detail = AppHost.next();
 
-        assertEquals("¥36000", text(detail, R.id.device_price));
-        assertEquals("波拉切纸机", text(detail, R.id.device_name));
-        assertEquals("2018年购入，保养良好", text(detail, R.id.device_desc));
-        assertEquals("联系人:孙先生", text(detail, R.id.user_name));
-        assertEquals("手机号:139****4101", text(detail, R.id.user_phone));
-        assertEquals("邮箱:sales@zhongxin.example", text(detail, R.id.user_email));
-        assertEquals("官网:www.zhongxin.example", text(detail, R.id.user_website));
-        assertEquals("地址:杭州市余杭区", text(detail, R.id.user_address));
+        assertEquals("¥36000", AppHost.text(detail, R.id.device_price));
+        assertEquals("波拉切纸机", AppHost.text(detail, R.id.device_name));
+        assertEquals("2018年购入，保养良好", AppHost.text(detail, R.id.device_desc));
+        assertEquals("联系人:孙先生", AppHost.text(detail, R.id.user_name));
+        assertEquals("手机号:139****4101", AppHost.text(detail, R.id.user_phone));
+        assertEquals("邮箱:sales@zhongxin.example", AppHost.text(detail, R.id.user_email));
+        assertEquals("官网:www.zhongxin.example", AppHost.text(detail, R.id.user_website));
+        assertEquals("地址:杭州市余杭区", AppHost.text(detail, R.id.user_address));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tag_1).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tag_2).getVisibility());
     }
@@ -60,9 +59,5 @@ public class ErShouDetailActivityTest {
             }
         }
         throw new AssertionError("no second-hand tab");
-    }
-
-    private static String text(ErShouDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 }

@@ -9,10 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import backend.Row;
 import backend.Store;
@@ -52,19 +49,19 @@ public class ErShouFaBuActivityTest {
 
         AppHost.tap(form.findViewById(R.id.qiugouleixing_tv));
         pick(1);
-        assertEquals("转让", text(form, R.id.qiugouleixing_tv));
+        assertEquals("转让", AppHost.text(form, R.id.qiugouleixing_tv));
         AppHost.tap(form.findViewById(R.id.device_type));
         pick(2);
-        assertEquals("模切机", text(form, R.id.device_type));
-        type(form, R.id.device_name, "博斯特SP102模切机");
-        type(form, R.id.device_price, "260000");
-        type(form, R.id.user_name, "钱多多");
-        type(form, R.id.user_phone, "13950005101");
-        type(form, R.id.device_desc, "带清废，可试机");
-        assertEquals("7/300", text(form, R.id.num));
+        assertEquals("模切机", AppHost.text(form, R.id.device_type));
+        AppHost.type(form, R.id.device_name, "博斯特SP102模切机");
+        AppHost.type(form, R.id.device_price, "260000");
+        AppHost.type(form, R.id.user_name, "钱多多");
+        AppHost.type(form, R.id.user_phone, "13950005101");
+        AppHost.type(form, R.id.device_desc, "带清废，可试机");
+        assertEquals("7/300", AppHost.text(form, R.id.num));
         pickImage(form, photo("bobst.png"));
         AppHost.tap(form.findViewById(R.id.publish));
-        waitFor(() -> "发布成功".equals(AppHost.toast()));
+        AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
 
         assertTrue(form.isFinishing());
         Row item = AppHost.backend().store().first(Store.SUPPLY, p -> "博斯特SP102模切机".equals(p.s("DeviceName")));
@@ -75,7 +72,7 @@ public class ErShouFaBuActivityTest {
         assertEquals("带清废，可试机", item.s("Remark"));
         assertEquals(1, item.strs("ImageList").size());
         RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
-        assertEquals("博斯特SP102模切机", text(list.getLayoutManager().findViewByPosition(0), R.id.device_title));
+        assertEquals("博斯特SP102模切机", AppHost.text(list.getLayoutManager().findViewByPosition(0), R.id.device_title));
     }
 
     @Test
@@ -85,11 +82,11 @@ public class ErShouFaBuActivityTest {
         tab(home, 3);
         AppHost.tap(tab4(home).findViewById(R.id.publish));
         ErShouFaBuActivity form = AppHost.next();
-        type(form, R.id.device_name, "求购旧糊盒机");
-        type(form, R.id.device_price, "30000");
-        type(form, R.id.user_name, "郑好");
-        type(form, R.id.user_phone, "13950005201");
-        type(form, R.id.device_desc, "长期收购");
+        AppHost.type(form, R.id.device_name, "求购旧糊盒机");
+        AppHost.type(form, R.id.device_price, "30000");
+        AppHost.type(form, R.id.user_name, "郑好");
+        AppHost.type(form, R.id.user_phone, "13950005201");
+        AppHost.type(form, R.id.device_desc, "长期收购");
 
         AppHost.tap(form.findViewById(R.id.publish));
         assertEquals("请选择求购类型", AppHost.toast());
@@ -135,14 +132,14 @@ public class ErShouFaBuActivityTest {
         AppHost.tap(home.findViewById(R.id.my_qiyeduan_wodefabu));
         MyPublishActivity mine = AppHost.next();
         AppHost.tap(mine.findViewById(R.id.my_ershou));
-        layout(mine);
+        AppHost.layoutScreen(mine);
         AppHost.tap(((RecyclerView) mine.findViewById(R.id.recyclerviewHot)).getLayoutManager().findViewByPosition(0));
         ErShouFaBuActivity form = AppHost.next();
 
-        assertEquals("求购", text(form, R.id.qiugouleixing_tv));
-        assertEquals("糊盒机", text(form, R.id.device_type));
-        assertEquals("80000", text(form, R.id.device_price));
-        type(form, R.id.device_price, "75000");
+        assertEquals("求购", AppHost.text(form, R.id.qiugouleixing_tv));
+        assertEquals("糊盒机", AppHost.text(form, R.id.device_type));
+        assertEquals("80000", AppHost.text(form, R.id.device_price));
+        AppHost.type(form, R.id.device_price, "75000");
         AppHost.tap(form.findViewById(R.id.publish));
 
         assertEquals("修改成功", AppHost.toast());
@@ -165,33 +162,14 @@ public class ErShouFaBuActivityTest {
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
     }
 
-    private static void layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static View tab4(MainActivity home) {
-        layout(home);
+        AppHost.layoutScreen(home);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab4Fragment) {
                 return f.getView();
             }
         }
         throw new AssertionError("no second-hand tab");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Turns the shown picker to the given row and confirms. */
@@ -211,7 +189,7 @@ public class ErShouFaBuActivityTest {
     private static void pickImage(Activity screen, String path) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        layout(screen);
+        AppHost.layoutScreen(screen);
         RecyclerView grid = screen.findViewById(R.id.recyclerview);
         View tile = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
         AppHost.tap(tile.findViewById(R.id.image));
@@ -230,13 +208,5 @@ public class ErShouFaBuActivityTest {
         Intent result = PictureSelector.putIntentResult(picked);
         shadow.receiveResult(album.intent, Activity.RESULT_OK, result);
         AppHost.settle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHost.settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,14 +1,9 @@
 package com.calrenex.yinbaohui.ui.tab4;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +15,6 @@ import com.calrenex.yinbaohui.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** J60: browse the second-hand items, 转让 and 求购, to the end of the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,22 +33,22 @@ public class Tab4FragmentTest {
         tab(home, 3);
         assertEquals(View.GONE, tab4(home).findViewById(R.id.publish).getVisibility());
         View row = row(home, 0);
-        assertEquals("二手海德堡SM52", text(row, R.id.device_title));
-        assertEquals("设备类型:胶印机", text(row, R.id.device_type_));
-        assertEquals("上海市松江区", text(row, R.id.device_address));
-        assertEquals("¥180000", text(row, R.id.device_price));
+        assertEquals("二手海德堡SM52", AppHost.text(row, R.id.device_title));
+        assertEquals("设备类型:胶印机", AppHost.text(row, R.id.device_type_));
+        assertEquals("上海市松江区", AppHost.text(row, R.id.device_address));
+        assertEquals("¥180000", AppHost.text(row, R.id.device_price));
 
         AppHost.tap(tab4(home).findViewById(R.id.tt_title_left2));
-        assertEquals("求购全自动模切机", text(row(home, 0), R.id.device_title));
+        assertEquals("求购全自动模切机", AppHost.text(row(home, 0), R.id.device_title));
         RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
         for (int i = 0; i < 50 && !END.equals(AppHost.toast()); i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            pull(tab4(home).findViewById(R.id.smartRefreshLayout), -400);
+            AppHost.pull(tab4(home).findViewById(R.id.smartRefreshLayout), -400);
         }
         assertEquals(END, AppHost.toast());
 
         AppHost.tap(tab4(home).findViewById(R.id.tt_title_left));
-        assertEquals("二手海德堡SM52", text(row(home, 0), R.id.device_title));
+        assertEquals("二手海德堡SM52", AppHost.text(row(home, 0), R.id.device_title));
     }
 
     private static void item(String token, String type, String name, String price, String address) throws Exception {
@@ -88,22 +81,5 @@ public class Tab4FragmentTest {
         list.scrollToPosition(i);
         tab4(home);
         return list.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drag over the pull layout: up (dy < 0) loads more. */
-    private static void pull(View layout, float dy) throws Exception {
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -59,7 +58,7 @@ public class SystemMsgActivityTest {
         List<String> texts = AppHost.screenTexts(messages);
         assertTrue(texts.contains(title));
 
-        AppHost.tap(row(messages.findViewById(R.id.recyclerview), title));
+        AppHost.tap(AppHost.row(messages.findViewById(R.id.recyclerview), title));
         WebActivity web = AppHost.next();
         assertEquals(title, web.getIntent().getStringExtra("title"));
 
@@ -68,18 +67,5 @@ public class SystemMsgActivityTest {
         for (Row m : AppHost.backend().store().select(Store.MESSAGE, m -> m.l("UserId") == seekerId)) {
             assertEquals(1L, m.l("IsRead"));
         }
-    }
-
-    /** The laid-out row of a list that shows the given text. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -56,9 +55,9 @@ public class Tab52FragmentTest {
         AppHost.api("/api/collection/add", collector, "group", "4", "data_id", "" + resume);
 
         AppHost.tap(AppHost.find(interaction.getView(), "看过我"));
-        View viewed = row(list(pages, Tab521Fragment.class), 0);
-        assertEquals("汤山物流", text(viewed, R.id.name));
-        assertEquals("查看了您的简历", text(viewed, R.id.status_type));
+        View viewed = AppHost.row(list(pages, Tab521Fragment.class), 0);
+        assertEquals("汤山物流", AppHost.text(viewed, R.id.name));
+        assertEquals("查看了您的简历", AppHost.text(viewed, R.id.status_type));
 
         AppHost.tap(AppHost.find(interaction.getView(), "推荐"));
         View job = rowWith(list(pages, Tab522Fragment.class), R.id.job_pos, "汤山物流仓管");
@@ -69,9 +68,9 @@ public class Tab52FragmentTest {
         assertEquals("" + jobId, detail.getIntent().getStringExtra("id"));
 
         AppHost.tap(AppHost.find(interaction.getView(), "收藏我"));
-        View collected = row(list(pages, Tab523Fragment.class), 0);
-        assertEquals("淳化仓储", text(collected, R.id.name));
-        assertEquals("收藏了您的简历", text(collected, R.id.status_type));
+        View collected = AppHost.row(list(pages, Tab523Fragment.class), 0);
+        assertEquals("淳化仓储", AppHost.text(collected, R.id.name));
+        assertEquals("收藏了您的简历", AppHost.text(collected, R.id.status_type));
         AppHost.tap(collected);
         Activity company = AppHost.next();
         assertTrue(company instanceof CompanyInfoActivity);
@@ -104,29 +103,14 @@ public class Tab52FragmentTest {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        if (row == null) {
-            throw new AssertionError("the list has no row " + position);
-        }
-        return row;
-    }
-
     /** The row whose view id shows the text (other tests' jobs may share the list). */
     private static View rowWith(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (text.equals(text(row, id))) {
+            View row = AppHost.row(list, i);
+            if (text.equals(AppHost.text(row, id))) {
                 return row;
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

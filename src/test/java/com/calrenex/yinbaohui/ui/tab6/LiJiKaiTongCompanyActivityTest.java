@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -35,15 +32,15 @@ public class LiJiKaiTongCompanyActivityTest {
         company("13970000601", "东湖包装", true);
         MainActivity home = AppHost.login("13970000601", "pwd123");
         CompanyBuySetTopActivity offer = openOffer(home);
-        assertEquals("尊享置顶卡，10.0元/天", text(offer, R.id.set_top_price));
+        assertEquals("尊享置顶卡，10.0元/天", AppHost.text(offer, R.id.set_top_price));
 
         AppHost.tap(offer.findViewById(R.id.lijikaitong));
         LiJiKaiTongCompanyActivity pay = AppHost.next();
-        assertEquals("购买时长(10.0元/天)", text(pay, R.id.price_single));
+        assertEquals("购买时长(10.0元/天)", AppHost.text(pay, R.id.price_single));
         AppHost.tap(pay.findViewById(R.id.add_day));
-        assertEquals("2", text(pay, R.id.day_total));
-        assertEquals("¥20.0元", text(pay, R.id.price_total));
-        assertEquals("20.0元立即开通", text(pay, R.id.pay_now));
+        assertEquals("2", AppHost.text(pay, R.id.day_total));
+        assertEquals("¥20.0元", AppHost.text(pay, R.id.price_total));
+        assertEquals("20.0元立即开通", AppHost.text(pay, R.id.pay_now));
 
         AppHost.tap(pay.findViewById(R.id.pay_now));
 
@@ -65,7 +62,7 @@ public class LiJiKaiTongCompanyActivityTest {
 
         AppHost.tap(pay.findViewById(R.id.minus_day));
         assertEquals("至少购买1天", AppHost.toast());
-        assertEquals("1", text(pay, R.id.day_total));
+        assertEquals("1", AppHost.text(pay, R.id.day_total));
 
         AppHost.tap(pay.findViewById(R.id.ali_pay_ll));
         AppHost.tap(pay.findViewById(R.id.pay_now));
@@ -74,7 +71,7 @@ public class LiJiKaiTongCompanyActivityTest {
         assertEquals(1, orders.size());
         assertEquals(1, orders.get(0).l("Quantity"));
         assertEquals(2, orders.get(0).l("PaymentWay"));
-        awaitToast("支付宝支付取消！");
+        AppHost.awaitToast("支付宝支付取消！");
     }
 
     @Test
@@ -108,18 +105,5 @@ public class LiJiKaiTongCompanyActivityTest {
         Store store = AppHost.backend().store();
         long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
         return store.select(Store.ORDER, o -> o.l("UserId") == user && "company_top".equals(o.s("Kind")));
-    }
-
-    private static void awaitToast(String expected) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!ShadowToast.showedToast(expected) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(expected, ShadowToast.showedToast(expected));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

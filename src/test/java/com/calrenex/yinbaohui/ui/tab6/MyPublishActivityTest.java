@@ -3,12 +3,8 @@ package com.calrenex.yinbaohui.ui.tab6;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -23,8 +19,6 @@ import com.calrenex.yinbaohui.ui.tab3.NoteDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import backend.Store;
 
@@ -45,16 +39,16 @@ public class MyPublishActivityTest {
         assertEquals(View.GONE, mine.findViewById(R.id.type_ll).getVisibility());
         RecyclerView list = mine.findViewById(R.id.recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("求职印刷跟单", text(row(mine, list, 0), R.id.content));
-        assertEquals("求职胶印机长", text(row(mine, list, 1), R.id.content));
+        assertEquals("求职印刷跟单", AppHost.text(row(mine, list, 0), R.id.content));
+        assertEquals("求职胶印机长", AppHost.text(row(mine, list, 1), R.id.content));
 
         AppHost.tap(row(mine, list, 1).findViewById(R.id.delete));
         assertEquals("删除成功", AppHost.toast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertNull(AppHost.backend().store().get(Store.POST, first));
 
-        pull(mine.findViewById(R.id.smartRefreshLayout), -400);
-        pull(mine.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
         assertEquals(END, AppHost.toast());
 
         AppHost.tap(row(mine, list, 0));
@@ -76,10 +70,10 @@ public class MyPublishActivityTest {
         AppHost.tap(mine.findViewById(R.id.my_ershou));
         RecyclerView list = mine.findViewById(R.id.recyclerviewHot);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals("求购覆膜机", text(row(mine, list, 0), R.id.device_title));
+        assertEquals("求购覆膜机", AppHost.text(row(mine, list, 0), R.id.device_title));
         assertEquals(View.VISIBLE, row(mine, list, 0).findViewById(R.id.tag_2).getVisibility());
-        assertEquals("转让罗兰700", text(row(mine, list, 1), R.id.device_title));
-        assertEquals("¥12000", text(row(mine, list, 1), R.id.device_price));
+        assertEquals("转让罗兰700", AppHost.text(row(mine, list, 1), R.id.device_title));
+        assertEquals("¥12000", AppHost.text(row(mine, list, 1), R.id.device_price));
 
         AppHost.tap(row(mine, list, 1).findViewById(R.id.device_del));
         assertEquals("删除成功", AppHost.toast());
@@ -87,9 +81,9 @@ public class MyPublishActivityTest {
         assertNull(AppHost.backend().store().get(Store.SUPPLY, first));
         assertNotNull(AppHost.backend().store().first(Store.SUPPLY, p -> "求购覆膜机".equals(p.s("DeviceName"))));
 
-        pull(mine.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
         assertEquals(1, list.getAdapter().getItemCount());
-        pull(mine.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
         assertEquals(END, AppHost.toast());
     }
 
@@ -118,33 +112,8 @@ public class MyPublishActivityTest {
         return AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
     }
 
-    private static void layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static View row(Activity screen, RecyclerView list, int i) {
-        layout(screen);
+        AppHost.layoutScreen(screen);
         return list.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drag over the pull layout: up (dy < 0) loads more. */
-    private static void pull(View layout, float dy) throws Exception {
-        layout((Activity) layout.getContext());
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -39,12 +38,12 @@ public class Tab6FragmentTest {
         MainActivity home = AppHost.login("13932010002", "pwd123");
         tab(home, 5);
 
-        assertEquals("林小满", text(home, R.id.name_user));
-        assertEquals("1-3年  |  本科  |  女", text(home, R.id.detail_user));
-        assertEquals("1", text(home, R.id.toudichenggong));
-        assertEquals("1", text(home, R.id.beichakan));
-        assertEquals("0", text(home, R.id.my_invited_worker));
-        assertEquals("1", text(home, R.id.shoucanggangwei));
+        assertEquals("林小满", AppHost.text(home, R.id.name_user));
+        assertEquals("1-3年  |  本科  |  女", AppHost.text(home, R.id.detail_user));
+        assertEquals("1", AppHost.text(home, R.id.toudichenggong));
+        assertEquals("1", AppHost.text(home, R.id.beichakan));
+        assertEquals("0", AppHost.text(home, R.id.my_invited_worker));
+        assertEquals("1", AppHost.text(home, R.id.shoucanggangwei));
         assertEquals(View.GONE, home.findViewById(R.id.company_ll).getVisibility());
     }
 
@@ -67,13 +66,13 @@ public class Tab6FragmentTest {
         tab(home, 5);
 
         assertEquals(View.GONE, home.findViewById(R.id.kehuduan_ll).getVisibility());
-        assertEquals("栖霞彩印", text(home, R.id.company_user_name));
-        assertEquals("南京市", text(home, R.id.company_city));
-        assertEquals("1", text(home, R.id.my_qiyeduan_yishoudao));
-        assertEquals("0", text(home, R.id.company_invited));
-        assertEquals("1", text(home, R.id.shoucanggangwei2));
-        assertEquals("1", text(home, R.id.my_in_communication));
-        assertEquals("已认证", text(home, R.id.qurenzheng_tv));
+        assertEquals("栖霞彩印", AppHost.text(home, R.id.company_user_name));
+        assertEquals("南京市", AppHost.text(home, R.id.company_city));
+        assertEquals("1", AppHost.text(home, R.id.my_qiyeduan_yishoudao));
+        assertEquals("0", AppHost.text(home, R.id.company_invited));
+        assertEquals("1", AppHost.text(home, R.id.shoucanggangwei2));
+        assertEquals("1", AppHost.text(home, R.id.my_in_communication));
+        assertEquals("已认证", AppHost.text(home, R.id.qurenzheng_tv));
     }
 
     @Test
@@ -84,7 +83,7 @@ public class Tab6FragmentTest {
         AppHost.api("/api/job/delivery_resume", seeker, "id", "" + jobOf("迈皋桥纸业"));
         MainActivity home = AppHost.login("13932010006", "pwd123");
         tab(home, 5);
-        assertEquals("1", text(home, R.id.toudichenggong));
+        assertEquals("1", AppHost.text(home, R.id.toudichenggong));
 
         AppHost.tap(home.findViewById(R.id.toudichenggongll));
         Activity deliveries = AppHost.next();
@@ -97,7 +96,7 @@ public class Tab6FragmentTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         AppHost.settle();
 
-        assertEquals("0", text(home, R.id.toudichenggong));
+        assertEquals("0", AppHost.text(home, R.id.toudichenggong));
     }
 
     /** J32: refresh my resume from the Mine tab. */
@@ -133,9 +132,5 @@ public class Tab6FragmentTest {
 
     private static void tab(MainActivity home, int index) throws Exception {
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
-    }
-
-    private static String text(MainActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -67,10 +66,10 @@ public class ChatUseTxUiActivityTest {
         seeker("13960650002");
         ActivityController<ChatUseTxUiActivity> controller = chatFromJob("13960650002", "海鸥机长65");
         ChatUseTxUiActivity chat = controller.get();
-        assertEquals("海鸥机长65", text(chat, R.id.job_name));
-        assertEquals("海鸥印务65", text(chat, R.id.job_company_name));
-        assertEquals(job("海鸥机长65").s("ViewTimes"), text(chat, R.id.job_publish_time));
-        assertEquals("投递简历", text(chat, R.id.chat_option3));
+        assertEquals("海鸥机长65", AppHost.text(chat, R.id.job_name));
+        assertEquals("海鸥印务65", AppHost.text(chat, R.id.job_company_name));
+        assertEquals(job("海鸥机长65").s("ViewTimes"), AppHost.text(chat, R.id.job_publish_time));
+        assertEquals("投递简历", AppHost.text(chat, R.id.chat_option3));
 
         send(chat, "你好，我想应聘机长");
         assertTrue(AppHost.screenTexts(chat).contains("你好，我想应聘机长"));
@@ -109,7 +108,7 @@ public class ChatUseTxUiActivityTest {
         AppHost.tap(((ViewGroup) chat.findViewById(R.id.tui_stub_chat_title_bar)).getChildAt(2));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView reasons = popup.getContentView().findViewById(R.id.recyclerView);
-        AppHost.tap(row(reasons, "虚假职位信息"));
+        AppHost.tap(AppHost.row(reasons, "虚假职位信息"));
         long seekerId = user("13960652002").l("Id");
         Row report = AppHost.backend().store().first(Store.REPORT, r -> r.l("UserId") == seekerId);
         assertEquals(2L, report.l("Group"));
@@ -220,7 +219,7 @@ public class ChatUseTxUiActivityTest {
         Dialog picker = AppHost.dialog();
         AppHost.tap(picker.findViewById(R.id.tvOk));
         assertEquals("请选择岗位", AppHost.toast());
-        AppHost.tap(row(picker.findViewById(R.id.recyclerView), "海鸥机长68b"));
+        AppHost.tap(AppHost.row(picker.findViewById(R.id.recyclerView), "海鸥机长68b"));
         AppHost.tap(picker.findViewById(R.id.tvOk));
         assertEquals("投递成功", AppHost.toast());
         long seekerId = user("13960681002").l("Id");
@@ -236,8 +235,8 @@ public class ChatUseTxUiActivityTest {
         seeker("13960690002");
         hello("13960690002", "13960690001", "海鸥机长69");
         ChatUseTxUiActivity chat = chatFromList(device("13960690001"), im("13960690002")).get();
-        assertEquals("王先生", text(chat, R.id.user_name));
-        assertEquals("邀请面试", text(chat, R.id.chat_option3));
+        assertEquals("王先生", AppHost.text(chat, R.id.user_name));
+        assertEquals("邀请面试", AppHost.text(chat, R.id.chat_option3));
 
         AppHost.tap(chat.findViewById(R.id.chat_option3));
         Dialog form = AppHost.dialog();
@@ -250,7 +249,7 @@ public class ChatUseTxUiActivityTest {
         ((EditText) form.findViewById(R.id.input_content)).setText("请带身份证");
         AppHost.tap(form.findViewById(R.id.confirm));
         Dialog jobs = AppHost.dialog();
-        AppHost.tap(row(jobs.findViewById(R.id.recyclerView), "海鸥机长69"));
+        AppHost.tap(AppHost.row(jobs.findViewById(R.id.recyclerView), "海鸥机长69"));
         AppHost.tap(jobs.findViewById(R.id.tvOk));
 
         assertEquals("邀请已发送", AppHost.toast());
@@ -409,7 +408,7 @@ public class ChatUseTxUiActivityTest {
                 tab1 = f.getView();
             }
         }
-        AppHost.tap(row(tab1.findViewById(R.id.recyclerview), jobName));
+        AppHost.tap(AppHost.row(tab1.findViewById(R.id.recyclerview), jobName));
         JobDetailActivity detail = AppHost.next();
         AppHost.tap(detail.findViewById(R.id.communicate_now));
         return openChat();
@@ -419,7 +418,7 @@ public class ChatUseTxUiActivityTest {
     private static ActivityController<ChatUseTxUiActivity> chatFromList(MainActivity home, String peerIm) throws Exception {
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
         View layout = home.findViewById(R.id.conversation_layout);
-        AppHost.tap(row(findList(layout), peerIm));
+        AppHost.tap(AppHost.row(findList(layout), peerIm));
         return openChat();
     }
 
@@ -534,23 +533,6 @@ public class ChatUseTxUiActivityTest {
 
     /** The row of the chat's message list that shows the text, scrolled into view. */
     private static View messageRow(Activity chat, String text) {
-        return row(chat.findViewById(R.id.tui_stub_chat_message_layout), text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The laid-out row of a list that shows the given text. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
+        return AppHost.row(chat.findViewById(R.id.tui_stub_chat_message_layout), text);
     }
 }

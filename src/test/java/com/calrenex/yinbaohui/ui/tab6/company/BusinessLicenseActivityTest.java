@@ -6,31 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import backend.Row;
 import backend.Store;
@@ -55,12 +41,12 @@ public class BusinessLicenseActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        freshPickerGuard();
+        AppHost.freshPickerGuard();
         AppHost.tap(licence.findViewById(R.id.business_license));
         AppHost.tapInDialog("拍照");
-        answerPicker(licence, "licence.png");
+        AppHost.answerPicker(licence, "licence.png");
         AppHost.tap(licence.findViewById(R.id.submit));
-        waitFor(licence::isFinishing);
+        AppHost.waitFor(licence::isFinishing);
 
         assertEquals("认证已通过", AppHost.toast());
         long user = AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone)).l("Id");
@@ -95,43 +81,5 @@ public class BusinessLicenseActivityTest {
                 "second_category_ids", "1101", "work_welfare", "包吃", "company_province_id", "110000",
                 "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
                 "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
-    }
-
-    /**
-     * A new process starts with the picture picker's guard against double taps unset; here its
-     * static outlives earlier tests, whose clocks ran further.
-     */
-    private static void freshPickerGuard() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    /** Answers the picture picker the screen opened with one picked image file. */
-    private static void answerPicker(Activity activity, String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        while (!started.intent.getComponent().getClassName().startsWith("com.luck.picture.")) {
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        AppHost.settle();
-    }
-
-    /** Runs the main looper until the condition holds (uploads run on their own threads). */
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        AppHost.settle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -36,7 +34,7 @@ public class CompanyBuyVipActivityTest {
     public void verifiedCompanyOrdersTheQuarterPlanWithAlipay() throws Exception {
         company("13970000701", "光谷彩印", true);
         CompanyBuyVipActivity plans = openPlans(AppHost.login("13970000701", "pwd123"));
-        assertEquals("光谷彩印", text(plans, R.id.name));
+        assertEquals("光谷彩印", AppHost.text(plans, R.id.name));
         View quarter = row(plans.findViewById(R.id.recyclerview), 1);
         assertEquals("季度会员", ((TextView) quarter.findViewById(R.id.vip_type)).getText().toString());
         assertEquals("(90天)", ((TextView) quarter.findViewById(R.id.vip_day)).getText().toString());
@@ -45,10 +43,10 @@ public class CompanyBuyVipActivityTest {
         AppHost.tap(quarter.findViewById(R.id.root_ll));
         AppHost.tap(plans.findViewById(R.id.pay_now_iv));
         CompanyBuyVipNowActivity pay = AppHost.next();
-        assertEquals("季度会员", text(pay, R.id.vip_title));
-        assertEquals("会员时长(90天)", text(pay, R.id.vip_day));
-        assertEquals("¥268元", text(pay, R.id.price_total));
-        assertEquals("268元立即开通", text(pay, R.id.pay_now));
+        assertEquals("季度会员", AppHost.text(pay, R.id.vip_title));
+        assertEquals("会员时长(90天)", AppHost.text(pay, R.id.vip_day));
+        assertEquals("¥268元", AppHost.text(pay, R.id.price_total));
+        assertEquals("268元立即开通", AppHost.text(pay, R.id.pay_now));
 
         AppHost.tap(pay.findViewById(R.id.ali_pay_ll));
         AppHost.tap(pay.findViewById(R.id.pay_now));
@@ -60,7 +58,7 @@ public class CompanyBuyVipActivityTest {
         assertEquals(2, orders.get(0).l("PaymentWay"));
         assertEquals("268.00", orders.get(0).s("PayableAmount"));
         assertEquals(0, orders.get(0).l("Status"));
-        awaitToast("支付宝支付取消！");
+        AppHost.awaitToast("支付宝支付取消！");
     }
 
     @Test
@@ -77,7 +75,7 @@ public class CompanyBuyVipActivityTest {
         AppHost.tap(row(list, 0).findViewById(R.id.root_ll));
         AppHost.tap(plans.findViewById(R.id.pay_now_iv));
         CompanyBuyVipNowActivity pay = AppHost.next();
-        assertEquals("月度会员", text(pay, R.id.vip_title));
+        assertEquals("月度会员", AppHost.text(pay, R.id.vip_title));
         AppHost.tap(pay.findViewById(R.id.pay_now));
 
         List<Row> orders = orders("13970000702");
@@ -129,18 +127,5 @@ public class CompanyBuyVipActivityTest {
         Store store = AppHost.backend().store();
         long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
         return store.select(Store.ORDER, o -> o.l("UserId") == user && "company_vip".equals(o.s("Kind")));
-    }
-
-    private static void awaitToast(String expected) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!ShadowToast.showedToast(expected) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(expected, ShadowToast.showedToast(expected));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

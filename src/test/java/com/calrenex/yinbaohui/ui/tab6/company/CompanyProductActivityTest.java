@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,24 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import backend.Row;
 import backend.Store;
@@ -55,16 +40,16 @@ public class CompanyProductActivityTest {
         AppHost.tap(products.findViewById(R.id.tt_tv_r));
         PublishProductActivity form = AppHost.next();
         AppHost.tap(form.findViewById(R.id.product_type));
-        tapRow(AppHost.dialog().getWindow().getDecorView(), "彩盒");
+        AppHost.tapRow(AppHost.dialog().getWindow().getDecorView(), "彩盒");
         AppHost.tapInDialog("确定");
         assertEquals("包装制品 彩盒", ((TextView) form.findViewById(R.id.product_type)).getText().toString());
         ((EditText) form.findViewById(R.id.product_name)).setText("烫金礼品彩盒");
         ((EditText) form.findViewById(R.id.product_price)).setText("3.5元/个");
-        freshPickerGuard();
-        AppHost.tap(row((RecyclerView) form.findViewById(R.id.recyclerview), 0).findViewById(R.id.image));
-        answerPicker(form, "product.png");
+        AppHost.freshPickerGuard();
+        AppHost.tap(AppHost.row((RecyclerView) form.findViewById(R.id.recyclerview), 0).findViewById(R.id.image));
+        AppHost.answerPicker(form, "product.png");
         AppHost.tap(form.findViewById(R.id.publish));
-        waitFor(form::isFinishing);
+        AppHost.waitFor(form::isFinishing);
 
         assertEquals("发布成功", AppHost.toast());
         Row product = product(phone);
@@ -75,7 +60,7 @@ public class CompanyProductActivityTest {
         assertTrue(product.s("CoverImage").startsWith(AppHost.backend().baseUrl() + "/files/"));
         RecyclerView list = products.findViewById(R.id.recyclerview);
         assertEquals(List.of("彩盒"), AppHost.texts(products.findViewById(R.id.recyclerview_type)));
-        View card = row(list, 0);
+        View card = AppHost.row(list, 0);
         assertEquals("产品名称：烫金礼品彩盒", ((TextView) card.findViewById(R.id.product_name)).getText().toString());
 
         AppHost.tap(card.findViewById(R.id.product_del));
@@ -95,13 +80,13 @@ public class CompanyProductActivityTest {
         CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5102"));
         pullDown(products.findViewById(R.id.smartRefreshLayout));
 
-        AppHost.tap(row((RecyclerView) products.findViewById(R.id.recyclerview), 0));
+        AppHost.tap(AppHost.row((RecyclerView) products.findViewById(R.id.recyclerview), 0));
         PublishProductActivity form = AppHost.next();
         EditText price = form.findViewById(R.id.product_price);
         assertEquals("80元/公斤", price.getText().toString());
         price.setText("75元/公斤");
         AppHost.tap(form.findViewById(R.id.product_type));
-        tapRow(AppHost.dialog().getWindow().getDecorView(), "油墨");
+        AppHost.tapRow(AppHost.dialog().getWindow().getDecorView(), "油墨");
         AppHost.tapInDialog("确定");
         AppHost.tap(form.findViewById(R.id.publish));
 
@@ -120,7 +105,7 @@ public class CompanyProductActivityTest {
         AppHost.tap(products.findViewById(R.id.tt_tv_r));
         PublishProductActivity form = AppHost.next();
         AppHost.tap(form.findViewById(R.id.product_type));
-        tapRow(AppHost.dialog().getWindow().getDecorView(), "标签");
+        AppHost.tapRow(AppHost.dialog().getWindow().getDecorView(), "标签");
         AppHost.tapInDialog("确定");
         ((EditText) form.findViewById(R.id.product_name)).setText("不干胶标签");
         ((EditText) form.findViewById(R.id.product_price)).setText("0.1元/张");
@@ -153,67 +138,6 @@ public class CompanyProductActivityTest {
         long user = AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone)).l("Id");
         long company = AppHost.backend().store().first(Store.COMPANY, c -> c.l("UserId") == user).l("Id");
         return AppHost.backend().store().first(Store.PRODUCT, p -> p.l("CompanyId") == company);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        if (row == null) {
-            throw new AssertionError("the list has no row " + position);
-        }
-        return row;
-    }
-
-    /** Taps the list row (of a RecyclerView) that shows the text. */
-    private static void tapRow(View root, String text) throws Exception {
-        View view = AppHost.find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + AppHost.texts(root));
-        }
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        AppHost.tap(view);
-    }
-
-    /**
-     * A new process starts with the picture picker's guard against double taps unset; here its
-     * static outlives earlier tests, whose clocks ran further.
-     */
-    private static void freshPickerGuard() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    /** Answers the picture picker the screen opened with one picked image file. */
-    private static void answerPicker(Activity activity, String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        while (!started.intent.getComponent().getClassName().startsWith("com.luck.picture.")) {
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        AppHost.settle();
-    }
-
-    /** Runs the main looper until the condition holds (uploads run on their own threads). */
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        AppHost.settle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** A finger drags the list down from its top and lets go. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.Store;
@@ -36,7 +34,7 @@ public class CompanyShareActivityTest {
         assertTrue(AppHost.screenTexts(page).containsAll(List.of("企业推广", "扫码下载，邀请好友加入", "立即分享")));
         String qr = AppHost.backend().store().first(Store.USER, u -> "13970001101".equals(u.s("Phone")))
                 .s("ShareQRCodeImage");
-        assertEquals(qr, loadedUrl(page.findViewById(R.id.qcode_iv)));
+        assertEquals(qr, AppHost.loadedUrl(page.findViewById(R.id.qcode_iv)));
 
         AppHost.tap(page.findViewById(R.id.share_now_iv));
         Dialog sheet = AppHost.dialog();
@@ -56,12 +54,5 @@ public class CompanyShareActivityTest {
         CompanyShareDownloadActivity page = AppHost.next();
 
         assertTrue(AppHost.screenTexts(page).containsAll(List.of("推广下载", "扫码下载企业端", "立即分享")));
-    }
-
-    private static Object loadedUrl(ImageView view) throws Exception {
-        Object request = view.getTag(R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
     }
 }

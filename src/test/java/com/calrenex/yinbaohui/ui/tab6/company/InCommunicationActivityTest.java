@@ -1,29 +1,20 @@
 package com.calrenex.yinbaohui.ui.tab6.company;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
-import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.ui.tab1.WorkerDetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Row;
 import backend.Store;
@@ -39,15 +30,15 @@ public class InCommunicationActivityTest {
         String seeker = seeker("13940004901", "调色4901");
         AppHost.api("/api/message/submit_talk_message", seeker, "to_user_im_account",
                 user(phone).s("InstantMessageUserName"), "message_id", "m4901", "identity", "1", "job_id", "0");
-        InCommunicationActivity screen = open(AppHost.login(phone, "pw4900"), R.id.my_in_communicationll);
+        InCommunicationActivity screen = AppHost.openFromMine(AppHost.login(phone, "pw4900"), R.id.my_in_communicationll);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
 
-        List<View> rows = rows(list);
+        List<View> rows = AppHost.rows(list);
         assertEquals(1, rows.size());
-        assertEquals("调色4901", text(rows.get(0), R.id.job_name));
-        assertEquals("26岁  |  1-3年  |  大专", text(rows.get(0), R.id.user_desc));
+        assertEquals("调色4901", AppHost.text(rows.get(0), R.id.job_name));
+        assertEquals("26岁  |  1-3年  |  大专", AppHost.text(rows.get(0), R.id.user_desc));
         AppHost.tap(rows.get(0));
-        assertEquals(WorkerDetailActivity.class.getName(), nextStarted());
+        assertEquals(WorkerDetailActivity.class.getName(), AppHost.nextStarted());
 
         AppHost.tap(rows.get(0).findViewById(R.id.tv_delete));
         assertEquals("删除成功", AppHost.toast());
@@ -82,33 +73,5 @@ public class InCommunicationActivityTest {
 
     private static Row user(String phone) throws Exception {
         return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
-    }
-
-    private static <T extends Activity> T open(MainActivity home, int id) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
-        AppHost.tap(home.findViewById(id));
-        return AppHost.next();
-    }
-
-    /** The rows the list shows, laid out. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(list.getChildAt(i));
-        }
-        return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
-        return intent.getComponent().getClassName();
     }
 }

@@ -1,29 +1,18 @@
 package com.calrenex.yinbaohui.ui.tab6.company;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
-import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.ui.tab1.WorkerDetailActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Row;
 import backend.Store;
@@ -46,21 +35,21 @@ public class InvitedActivityTest {
                 "user_id", user("13940004801").s("Id"), "interview_time", "2030-03-01 10:00",
                 "interview_address", "北京市朝阳区印刷路8号", "link_man", "王面试官", "link_telephone", "13940004899",
                 "requirements", "带作品");
-        InvitedActivity screen = open(AppHost.login(phone, "pw4800"), R.id.company_invitedll);
+        InvitedActivity screen = AppHost.openFromMine(AppHost.login(phone, "pw4800"), R.id.company_invitedll);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
 
-        View row = rows(list).get(0);
-        assertEquals(1, rows(list).size());
-        assertEquals("制版4801", text(row, R.id.job_intention));
+        View row = AppHost.rows(list).get(0);
+        assertEquals(1, AppHost.rows(list).size());
+        assertEquals("制版4801", AppHost.text(row, R.id.job_intention));
         assertEquals(View.GONE, row.findViewById(R.id.invite_info).getVisibility());
         AppHost.tap(row.findViewById(R.id.view_vitae));
         assertEquals(View.VISIBLE, row.findViewById(R.id.invite_info).getVisibility());
-        assertEquals("面试时间:2030-03-01 10:00", text(row, R.id.invite_time));
-        assertEquals("面试地点:北京市朝阳区印刷路8号", text(row, R.id.invite_address));
-        assertEquals("面试官:王***", text(row, R.id.invite_link_man));
-        assertEquals("面试要求:带作品", text(row, R.id.invite_link_tips));
+        assertEquals("面试时间:2030-03-01 10:00", AppHost.text(row, R.id.invite_time));
+        assertEquals("面试地点:北京市朝阳区印刷路8号", AppHost.text(row, R.id.invite_address));
+        assertEquals("面试官:王***", AppHost.text(row, R.id.invite_link_man));
+        assertEquals("面试要求:带作品", AppHost.text(row, R.id.invite_link_tips));
         AppHost.tap(row);
-        assertEquals(WorkerDetailActivity.class.getName(), nextStarted());
+        assertEquals(WorkerDetailActivity.class.getName(), AppHost.nextStarted());
 
         AppHost.tap(row.findViewById(R.id.tv_delete));
         assertEquals("删除成功", AppHost.toast());
@@ -94,33 +83,5 @@ public class InvitedActivityTest {
 
     private static Row user(String phone) throws Exception {
         return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
-    }
-
-    private static <T extends Activity> T open(MainActivity home, int id) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
-        AppHost.tap(home.findViewById(id));
-        return AppHost.next();
-    }
-
-    /** The rows the list shows, laid out. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(list.getChildAt(i));
-        }
-        return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
-        return intent.getComponent().getClassName();
     }
 }

@@ -2,15 +2,10 @@ package com.calrenex.yinbaohui.ui.tab6.company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +13,6 @@ import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +42,7 @@ public class JobManagerActivityTest {
         AppHost.tap(row.findViewById(R.id.position_set_offline));
         assertEquals("岗位已下线", AppHost.toast());
         assertEquals(0, job(phone, "糊盒机长").l("IsShow"));
-        assertEquals("上线", text(row(list, "糊盒机长"), R.id.position_set_offline));
+        assertEquals("上线", AppHost.text(row(list, "糊盒机长"), R.id.position_set_offline));
 
         AppHost.tap(manager.findViewById(R.id.type_offline));
         assertEquals(List.of("糊盒机长"), names(list));
@@ -95,7 +89,7 @@ public class JobManagerActivityTest {
         PublishJobActivity form = AppHost.next();
         EditText name = form.findViewById(R.id.work_pos_name);
         assertEquals("调色师", name.getText().toString());
-        assertEquals("5-8千", text(form.getWindow().getDecorView(), R.id.worker_money));
+        assertEquals("5-8千", AppHost.text(form.getWindow().getDecorView(), R.id.worker_money));
 
         name.setText("高级调色师");
         ((EditText) form.findViewById(R.id.worker_num)).setText("5");
@@ -117,9 +111,9 @@ public class JobManagerActivityTest {
         JobManagerActivity manager = openManager(AppHost.login(phone, "pw4304"));
         View refresh = manager.findViewById(R.id.smartRefreshLayout);
 
-        pullUp(refresh);
+        AppHost.pullUp(refresh);
         assertEquals(List.of("白班普工"), names(manager.findViewById(R.id.recyclerview_all)));
-        pullUp(refresh);
+        AppHost.pullUp(refresh);
 
         assertEquals("已经到底啦！\n“还有很多地方等你探索哟”", AppHost.toast());
     }
@@ -159,53 +153,24 @@ public class JobManagerActivityTest {
                 j -> j.l("CompanyId") == company && j.s("JobName").equals(name));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The job names the list shows, top to bottom. */
     private static List<String> names(RecyclerView list) {
-        layout(list);
+        AppHost.layoutScreen(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(text(list.getChildAt(i), R.id.position_name));
+            out.add(AppHost.text(list.getChildAt(i), R.id.position_name));
         }
         return out;
     }
 
     /** The shown row of the list for this job name. */
     private static View row(RecyclerView list, String name) {
-        layout(list);
+        AppHost.layoutScreen(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.position_name).equals(name)) {
+            if (AppHost.text(list.getChildAt(i), R.id.position_name).equals(name)) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** A finger drags the list up from near the bottom and lets go. */
-    private static void pullUp(View view) throws Exception {
-        layout(view);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {1500, 1480, 1000, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10L, action, 540, ys[i], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0);
-        view.dispatchTouchEvent(up);
-        up.recycle();
-        AppHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppHost.settle();
     }
 }

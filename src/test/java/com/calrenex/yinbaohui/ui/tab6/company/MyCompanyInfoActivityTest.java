@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -19,18 +18,8 @@ import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import java.util.List;
 
@@ -38,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Row;
@@ -102,21 +90,21 @@ public class MyCompanyInfoActivityTest {
                 "company_address", "北京", "longitude", "", "latitude", "", "company_link_man", "李",
                 "company_telephone", phone, "company_email", "", "company_website", "");
         MyCompanyInfoActivity info = openInfo(AppHost.login(phone, "pw4003"));
-        freshPickerGuard();
+        AppHost.freshPickerGuard();
 
         AppHost.tap(info.findViewById(R.id.company_logo));
-        answerPicker(info, "logo.png");
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppHost.answerPicker(info, "logo.png");
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         AppHost.tap(info.findViewById(R.id.next_iv));
         RecyclerView grid = info.findViewById(R.id.recyclerview_img);
         assertEquals(2, grid.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pause before the next pick
-        AppHost.tap(row(grid, 1).findViewById(R.id.company_info_iv_item));
+        AppHost.tap(AppHost.row(grid, 1).findViewById(R.id.company_info_iv_item));
         AppHost.tapInDialog("从相册选择");
-        answerPicker(info, "workshop.png");
+        AppHost.answerPicker(info, "workshop.png");
         assertEquals(3, grid.getAdapter().getItemCount());
         AppHost.tap(info.findViewById(R.id.done));
-        waitFor(info::isFinishing);
+        AppHost.waitFor(info::isFinishing);
 
         assertEquals("保存成功", AppHost.toast());
         long user = userId(phone);
@@ -128,44 +116,6 @@ public class MyCompanyInfoActivityTest {
         assertTrue(images.get(0).startsWith(files));
         assertFalse(images.get(0).equals(company.s("CoverImage")));
         assertEquals(old, images.get(1));
-    }
-
-    /**
-     * A new process starts with the picture picker's guard against double taps unset; here its
-     * static outlives earlier tests, whose clocks ran further.
-     */
-    private static void freshPickerGuard() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    /** Answers the picture picker the screen opened with one picked image file. */
-    private static void answerPicker(Activity activity, String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        while (!started.intent.getComponent().getClassName().startsWith("com.luck.picture.")) {
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        AppHost.settle();
-    }
-
-    /** Runs the main looper until the condition holds (uploads run on their own threads). */
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        AppHost.settle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static long userId(String phone) throws Exception {
@@ -182,11 +132,11 @@ public class MyCompanyInfoActivityTest {
     private static void fillIn(MyCompanyInfoActivity info, String name, String phone) throws Exception {
         ((EditText) info.findViewById(R.id.company_name)).setText(name);
         ((EditText) info.findViewById(R.id.input_info)).setText("专业彩盒印刷二十年");
-        AppHost.tap(row(info.findViewById(R.id.recyclerview), 1).findViewById(R.id.text));
+        AppHost.tap(AppHost.row(info.findViewById(R.id.recyclerview), 1).findViewById(R.id.text));
         AppHost.tap(info.findViewById(R.id.select_city_tv));
         AppHost.tapInDialog("确定");
         AppHost.tap(info.findViewById(R.id.company_type_tv));
-        tapRow(AppHost.dialog().getWindow().getDecorView(), "彩盒厂");
+        AppHost.tapRow(AppHost.dialog().getWindow().getDecorView(), "彩盒厂");
         AppHost.tapInDialog("确定");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -197,21 +147,5 @@ public class MyCompanyInfoActivityTest {
         AppHost.tap(info.findViewById(R.id.next_iv));
         ((EditText) info.findViewById(R.id.company_user)).setText("王经理");
         ((EditText) info.findViewById(R.id.company_telephone)).setText(phone);
-    }
-
-    /** Taps the list row (of a RecyclerView) that shows the text. */
-    private static void tapRow(View root, String text) throws Exception {
-        View view = AppHost.find(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        AppHost.tap(view);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }

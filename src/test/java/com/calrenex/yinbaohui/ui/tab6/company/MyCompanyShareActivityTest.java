@@ -45,18 +45,18 @@ public class MyCompanyShareActivityTest {
         MyCompanyShareActivity records = AppHost.next();
 
         View vipPage = page(records, 0);
-        assertEquals("到期时间:2031-04-01 09:00:00", text(vipPage, R.id.expirestime));
+        assertEquals("到期时间:2031-04-01 09:00:00", AppHost.text(vipPage, R.id.expirestime));
         View vip = row(vipPage.findViewById(R.id.recyclerview), 0);
-        assertEquals("268.0", text(vip, R.id.money));
-        assertEquals("90", text(vip, R.id.day));
-        assertEquals("2031-04-01 09:00:00", text(vip, R.id.date));
+        assertEquals("268.0", AppHost.text(vip, R.id.money));
+        assertEquals("90", AppHost.text(vip, R.id.day));
+        assertEquals("2031-04-01 09:00:00", AppHost.text(vip, R.id.date));
 
         AppHost.tap(AppHost.find(records.getWindow().getDecorView(), "置顶"));
         View topPage = page(records, 1);
-        assertEquals("到期时间:2031-01-03 09:00:00", text(topPage, R.id.expirestime));
+        assertEquals("到期时间:2031-01-03 09:00:00", AppHost.text(topPage, R.id.expirestime));
         View top = row(topPage.findViewById(R.id.recyclerview), 0);
-        assertEquals("20.00", text(top, R.id.money));
-        assertEquals("2", text(top, R.id.day));
+        assertEquals("20.00", AppHost.text(top, R.id.money));
+        assertEquals("2", AppHost.text(top, R.id.day));
 
         AppHost.tap(vipPage.findViewById(R.id.xufei_iv));
         CompanyBuyVipActivity renew = AppHost.next();
@@ -82,9 +82,5 @@ public class MyCompanyShareActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -6,20 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,27 +35,27 @@ public class PublishJobActivityTest {
 
         ((EditText) form.findViewById(R.id.work_pos_name)).setText("模切机长");
         AppHost.tap(form.findViewById(R.id.work_pos_type));
-        choose("全职");
+        AppHost.pick("全职");
         AppHost.tap(form.findViewById(R.id.work_type));
-        choose("印后加工", "模切");
+        AppHost.pick("印后加工", "模切");
         AppHost.tap(form.findViewById(R.id.work_address));
-        choose("上海", "上海市");
+        AppHost.pick("上海", "上海市");
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         AppHost.tap(form.findViewById(R.id.work_die_date));
-        choose(year + "年", "6月", "30日", "18时", "30分");
+        AppHost.pick(year + "年", "6月", "30日", "18时", "30分");
         ((EditText) form.findViewById(R.id.worker_num)).setText("3");
         AppHost.tap(form.findViewById(R.id.worker_time_long));
-        choose("3-5年");
+        AppHost.pick("3-5年");
         AppHost.tap(form.findViewById(R.id.worker_edu));
-        choose("中专");
+        AppHost.pick("中专");
         AppHost.tap(form.findViewById(R.id.worker_gender));
-        choose("男");
+        AppHost.pick("男");
         AppHost.tap(form.findViewById(R.id.worker_age));
-        choose("20");
+        AppHost.pick("20");
         AppHost.tap(form.findViewById(R.id.worker_age2));
-        choose("45");
+        AppHost.pick("45");
         AppHost.tap(form.findViewById(R.id.worker_money));
-        choose("5-8千");
+        AppHost.pick("5-8千");
         ((EditText) form.findViewById(R.id.work_desc)).setText("三年以上模切经验");
         ((EditText) form.findViewById(R.id.company_user_name)).setText("赵主管");
         ((EditText) form.findViewById(R.id.company_telephone)).setText(phone);
@@ -95,7 +89,7 @@ public class PublishJobActivityTest {
         PublishJobActivity form = openForm(AppHost.login(phone, "pw4202"));
 
         AppHost.tap(form.findViewById(R.id.work_pos_type));
-        choose("兼职");
+        AppHost.pick("兼职");
         AppHost.tap(form.findViewById(R.id.submit));
 
         assertEquals("请输入具体的岗位名称", AppHost.toast());
@@ -136,28 +130,5 @@ public class PublishJobActivityTest {
                 "second_category_ids", "1101", "work_welfare", "包吃", "company_province_id", "110000",
                 "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
                 "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
-    }
-
-    /** Turns the wheels of the shown picker dialog to these texts, one per wheel, and confirms. */
-    private static void choose(String... texts) throws Exception {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(AppHost.dialog().getWindow().getDecorView(), wheels);
-        for (int i = 0; i < texts.length; i++) {
-            NumberPicker wheel = wheels.get(i);
-            int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i]);
-            assertTrue("no " + texts[i] + " on wheel " + i, index >= 0);
-            wheel.setValue(wheel.getMinValue() + index);
-        }
-        AppHost.tapInDialog("确定");
-    }
-
-    private static void collectWheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -39,9 +38,9 @@ public class ContactServiceActivityTest {
         AppHost.tap(setting.findViewById(R.id.contact_service));
         ContactServiceActivity service = AppHost.next();
 
-        assertEquals("QQ号:800012345", text(service, R.id.qq_num));
-        assertEquals("手机号:400-800-1234", text(service, R.id.phone));
-        assertEquals("邮箱:service@example.com", text(service, R.id.email));
+        assertEquals("QQ号:800012345", AppHost.text(service, R.id.qq_num));
+        assertEquals("手机号:400-800-1234", AppHost.text(service, R.id.phone));
+        assertEquals("邮箱:service@example.com", AppHost.text(service, R.id.email));
 
         AppHost.tap(service.findViewById(R.id.call_service_iv));
         assertDialled("400-800-1234");
@@ -100,9 +99,5 @@ public class ContactServiceActivityTest {
         Field config = Store.class.getDeclaredField("config");
         config.setAccessible(true);
         return ((Row) config.get(AppHost.backend().store())).get(key);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calrenex.yinbaohui.AppHost;
@@ -30,7 +29,7 @@ public class SettingActivityTest {
     public void pushSwitchTurnsPushOffAndTheChoiceIsKept() throws Exception {
         AppHost.account("13970000101", "pwd123", 1);
         MainActivity home = AppHost.login("13970000101", "pwd123");
-        SettingActivity setting = open(home, R.id.setting_iv);
+        SettingActivity setting = AppHost.openFromMine(home, R.id.setting_iv);
         CheckBox push = setting.findViewById(R.id.push_switch);
         assertTrue(push.isChecked());
 
@@ -41,14 +40,14 @@ public class SettingActivityTest {
         assertEquals(0, user("13970000101").l("IsReceivePush"));
         assertEquals("turnOffPush", lastPushCall());
         setting.finish();
-        assertFalse(((CheckBox) open(home, R.id.setting_iv).findViewById(R.id.push_switch)).isChecked());
+        assertFalse(((CheckBox) AppHost.openFromMine(home, R.id.setting_iv).findViewById(R.id.push_switch)).isChecked());
     }
 
     @Test
     public void versionCheckFromSettingsSaysTheInstalledVersionIsTheLatest() throws Exception {
         AppHost.account("13970000102", "pwd123", 2);
         MainActivity home = AppHost.login("13970000102", "pwd123");
-        SettingActivity setting = open(home, R.id.setting_iv_company);
+        SettingActivity setting = AppHost.openFromMine(home, R.id.setting_iv_company);
         String version = ((TextView) setting.findViewById(R.id.version)).getText().toString();
         assertFalse(version.isEmpty());
         // The check the app makes by itself at start stays silent.
@@ -57,12 +56,6 @@ public class SettingActivityTest {
         AppHost.tap(setting.findViewById(R.id.software_version));
 
         assertEquals("当前已是最新版本 v" + version, AppHost.toast());
-    }
-
-    private static SettingActivity open(MainActivity home, int settingButton) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
-        AppHost.tap(home.findViewById(settingButton));
-        return AppHost.next();
     }
 
     private static String lastPushCall() {

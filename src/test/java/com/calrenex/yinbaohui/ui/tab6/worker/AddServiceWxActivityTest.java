@@ -3,7 +3,6 @@ package com.calrenex.yinbaohui.ui.tab6.worker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J76: contact customer service by WeChat (添加客服微信) from the Mine tab. */
@@ -32,13 +30,6 @@ public class AddServiceWxActivityTest {
         List<String> texts = AppHost.screenTexts(page);
         assertTrue(texts.contains("添加客服微信"));
         assertTrue(texts.contains("扫码添加客服微信，为您答疑解惑~"));
-        assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_1.png", loadedUrl(page.findViewById(R.id.qcode_iv)));
-    }
-
-    private static Object loadedUrl(ImageView view) throws Exception {
-        Object request = view.getTag(R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
+        assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_1.png", AppHost.loadedUrl(page.findViewById(R.id.qcode_iv)));
     }
 }

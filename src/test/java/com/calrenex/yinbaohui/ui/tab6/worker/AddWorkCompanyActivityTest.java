@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,14 +37,14 @@ public class AddWorkCompanyActivityTest {
         AddWorkCompanyActivity screen = AppHost.next();
         assertNull(AppHost.find(screen.getWindow().getDecorView(), "删除"));
 
-        type(screen, R.id.company_name, "金陵印务");
-        type(screen, R.id.user_position, "胶印机长");
+        AppHost.type(screen, R.id.company_name, "金陵印务");
+        AppHost.type(screen, R.id.user_position, "胶印机长");
         AppHost.tap(screen.findViewById(R.id.work_date));
         pickMonth(2016, 3);
         pickMonth(2019, 7);
-        type(screen, R.id.input_work_content, "负责四色胶印机");
-        assertEquals("2016-03-01至2019-07-01", text(screen, R.id.work_date));
-        assertEquals("7/2000", text(screen, R.id.num));
+        AppHost.type(screen, R.id.input_work_content, "负责四色胶印机");
+        assertEquals("2016-03-01至2019-07-01", AppHost.text(screen, R.id.work_date));
+        assertEquals("7/2000", AppHost.text(screen, R.id.num));
         AppHost.tap(screen.findViewById(R.id.save));
 
         assertEquals("保存成功", AppHost.toast());
@@ -66,10 +61,10 @@ public class AddWorkCompanyActivityTest {
         addRecord(token, "苏州彩印");
         AddWorkCompanyActivity screen = openRow("13931004002", "苏州彩印");
         assertEquals(Arrays.asList("苏州彩印", "机长", "2012-01-01至2014-05-01", "四色机"),
-                Arrays.asList(text(screen, R.id.company_name), text(screen, R.id.user_position),
-                        text(screen, R.id.work_date), text(screen, R.id.input_work_content)));
+                Arrays.asList(AppHost.text(screen, R.id.company_name), AppHost.text(screen, R.id.user_position),
+                        AppHost.text(screen, R.id.work_date), AppHost.text(screen, R.id.input_work_content)));
 
-        type(screen, R.id.user_position, "车间主任");
+        AppHost.type(screen, R.id.user_position, "车间主任");
         AppHost.tap(screen.findViewById(R.id.save));
 
         assertTrue(screen.isFinishing());
@@ -100,13 +95,13 @@ public class AddWorkCompanyActivityTest {
         AppHost.account("13931004004", "secret1", 1);
         AppHost.tap(vitae("13931004004").findViewById(R.id.tianjiagongzuojingli));
         AddWorkCompanyActivity screen = AppHost.next();
-        type(screen, R.id.user_position, "调色师");
-        type(screen, R.id.input_work_content, "专色调配");
+        AppHost.type(screen, R.id.user_position, "调色师");
+        AppHost.type(screen, R.id.input_work_content, "专色调配");
 
         AppHost.tap(screen.findViewById(R.id.save));
         assertEquals("请输入公司名称", AppHost.toast());
 
-        type(screen, R.id.company_name, "合肥印刷厂");
+        AppHost.type(screen, R.id.company_name, "合肥印刷厂");
         AppHost.tap(screen.findViewById(R.id.save));
         assertEquals("请选择开始时间", AppHost.toast());
 
@@ -146,29 +141,10 @@ public class AddWorkCompanyActivityTest {
 
     /** Turns the year and month wheels of the shown date picker and confirms. */
     private static void pickMonth(int year, int month) throws Exception {
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(AppHost.dialog().getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = AppHost.wheels(AppHost.dialog().getWindow().getDecorView());
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(month);
         AppHost.tapInDialog("确定");
-    }
-
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static List<Row> records(String phone) throws Exception {

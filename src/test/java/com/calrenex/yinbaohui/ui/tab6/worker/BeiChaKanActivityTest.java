@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,20 +41,20 @@ public class BeiChaKanActivityTest {
         RecyclerView list = views.findViewById(R.id.recyclerview_company);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        View first = row(list, 0);
-        assertEquals("玄武包装", text(first, R.id.name));
-        assertEquals("江苏省 南京市", text(first, R.id.location));
+        View first = AppHost.row(list, 0);
+        assertEquals("玄武包装", AppHost.text(first, R.id.name));
+        assertEquals("江苏省 南京市", AppHost.text(first, R.id.location));
         long viewer = companyId("玄武包装");
         Row view = AppHost.backend().store().first(Store.RESUME_VIEW, v -> v.l("ResumeId") == resume
                 && v.l("CompanyId") == viewer);
-        assertEquals(view.s("ViewTime"), text(first, R.id.time));
+        assertEquals(view.s("ViewTime"), AppHost.text(first, R.id.time));
 
         AppHost.tap(first.findViewById(R.id.tv_delete));
         assertEquals("删除成功", AppHost.toast());
         assertEquals(1L, view.l("HiddenBySeeker"));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        AppHost.tap(row(list, 0));
+        AppHost.tap(AppHost.row(list, 0));
         Activity company = AppHost.next();
         assertTrue(company instanceof CompanyInfoActivity);
         assertEquals("" + companyId("秦淮纸业"), company.getIntent().getStringExtra("id"));
@@ -79,7 +78,7 @@ public class BeiChaKanActivityTest {
 
         pullUp(views.findViewById(R.id.smartRefreshLayout), list);
         assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("浦口第1印厂", text(row(list, 10), R.id.name));
+        assertEquals("浦口第1印厂", AppHost.text(AppHost.row(list, 10), R.id.name));
     }
 
     /** Scrolls the list to its end and drags the refresh layout up by a finger's travel. */
@@ -117,16 +116,5 @@ public class BeiChaKanActivityTest {
 
     private static long companyId(String name) throws Exception {
         return AppHost.backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

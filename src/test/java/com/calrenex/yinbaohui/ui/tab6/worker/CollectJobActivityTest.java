@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +41,10 @@ public class CollectJobActivityTest {
         RecyclerView list = screen.findViewById(R.id.recyclerviewJob);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        View first = row(list, 0);
-        assertEquals("浦口彩印机长", text(first, R.id.job_pos));
-        assertEquals("浦口彩印", text(first, R.id.job_company_name));
-        assertEquals("本科", text(first, R.id.job_edu));
+        View first = AppHost.row(list, 0);
+        assertEquals("浦口彩印机长", AppHost.text(first, R.id.job_pos));
+        assertEquals("浦口彩印", AppHost.text(first, R.id.job_company_name));
+        assertEquals("本科", AppHost.text(first, R.id.job_edu));
 
         AppHost.tap(first.findViewById(R.id.tv_delete));
         assertEquals("删除成功", AppHost.toast());
@@ -53,7 +52,7 @@ public class CollectJobActivityTest {
         assertNull(AppHost.backend().store().first(Store.COLLECTION, c -> c.i("Group") == 1 && c.l("DataId") == deleted));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        AppHost.tap(row(list, 0));
+        AppHost.tap(AppHost.row(list, 0));
         Activity job = AppHost.next();
         assertTrue(job instanceof JobDetailActivity);
         assertEquals("" + jobId("江宁彩印"), job.getIntent().getStringExtra("id"));
@@ -70,16 +69,5 @@ public class CollectJobActivityTest {
 
     private static long jobId(String company) throws Exception {
         return AppHost.backend().store().first(Store.JOB, j -> (company + "机长").equals(j.s("JobName"))).l("Id");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

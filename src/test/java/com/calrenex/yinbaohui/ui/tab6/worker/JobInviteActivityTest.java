@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,22 +39,22 @@ public class JobInviteActivityTest {
         RecyclerView list = screen.findViewById(R.id.recyclerview_company);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        View first = row(list, 0);
-        assertEquals("溧水印业", text(first, R.id.company_name));
-        assertEquals("南京市", text(first, R.id.company_city));
+        View first = AppHost.row(list, 0);
+        assertEquals("溧水印业", AppHost.text(first, R.id.company_name));
+        assertEquals("南京市", AppHost.text(first, R.id.company_city));
         View details = first.findViewById(R.id.invite_info);
         assertEquals(View.GONE, details.getVisibility());
         AppHost.tap(first.findViewById(R.id.view_vitae));
         assertEquals(View.VISIBLE, details.getVisibility());
-        assertEquals("收起", text(first, R.id.view_vitae));
-        assertEquals("面试时间:2030-05-07 14:00", text(first, R.id.interview_time));
-        assertEquals("面试地点:溧水区天生桥大道8号", text(first, R.id.interview_address));
-        assertEquals("面试官:王**", text(first, R.id.interview_man));
-        assertEquals("面试官电话:025-5555", text(first, R.id.interview_phone));
-        assertEquals("面试要求:带简历", text(first, R.id.interview_tips));
+        assertEquals("收起", AppHost.text(first, R.id.view_vitae));
+        assertEquals("面试时间:2030-05-07 14:00", AppHost.text(first, R.id.interview_time));
+        assertEquals("面试地点:溧水区天生桥大道8号", AppHost.text(first, R.id.interview_address));
+        assertEquals("面试官:王**", AppHost.text(first, R.id.interview_man));
+        assertEquals("面试官电话:025-5555", AppHost.text(first, R.id.interview_phone));
+        assertEquals("面试要求:带简历", AppHost.text(first, R.id.interview_tips));
         AppHost.tap(first.findViewById(R.id.view_vitae));
         assertEquals(View.GONE, details.getVisibility());
-        assertEquals("查看您的面试", text(first, R.id.view_vitae));
+        assertEquals("查看您的面试", AppHost.text(first, R.id.view_vitae));
 
         AppHost.tap(first.findViewById(R.id.tv_delete));
         assertEquals("删除成功", AppHost.toast());
@@ -64,7 +63,7 @@ public class JobInviteActivityTest {
         assertEquals(1L, invitation.l("HiddenBySeeker"));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        AppHost.tap(row(list, 0));
+        AppHost.tap(AppHost.row(list, 0));
         Activity company = AppHost.next();
         assertTrue(company instanceof CompanyInfoActivity);
         assertEquals("" + companyId("六合印业"), company.getIntent().getStringExtra("id"));
@@ -85,16 +84,5 @@ public class JobInviteActivityTest {
 
     private static long companyId(String name) throws Exception {
         return AppHost.backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

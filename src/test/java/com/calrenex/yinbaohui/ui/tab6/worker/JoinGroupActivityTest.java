@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -32,22 +31,22 @@ public class JoinGroupActivityTest {
         assertTrue(AppHost.screenTexts(group).contains("扫码加入社群，福利多多~"));
         ImageView qr = group.findViewById(R.id.qcode_iv);
         assertEquals(View.VISIBLE, qr.getVisibility());
-        assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_1.png", loadedUrl(qr));
+        assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_1.png", AppHost.loadedUrl(qr));
     }
 
     @Test
     public void companyGetsItsOwnGroupAndAMissingCodeIsReported() throws Exception {
         AppHost.account("13970000402", "pwd123", 2);
         MainActivity home = AppHost.login("13970000402", "pwd123");
-        JoinGroupActivity group = open(home, R.id.my_qiyeduan_group);
+        JoinGroupActivity group = AppHost.openFromMine(home, R.id.my_qiyeduan_group);
         assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_2.png",
-                loadedUrl(group.findViewById(R.id.qcode_iv)));
+                AppHost.loadedUrl(group.findViewById(R.id.qcode_iv)));
         group.finish();
 
         Row codes = (Row) seed("groupQrcodes");
         Object companyCode = codes.put("2", "");
         try {
-            group = open(home, R.id.my_qiyeduan_group);
+            group = AppHost.openFromMine(home, R.id.my_qiyeduan_group);
         } finally {
             codes.put("2", companyCode);
         }
@@ -57,21 +56,7 @@ public class JoinGroupActivityTest {
     }
 
     private static JoinGroupActivity open(String phone, int button) throws Exception {
-        return open(AppHost.login(phone, "pwd123"), button);
-    }
-
-    private static JoinGroupActivity open(MainActivity home, int button) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
-        AppHost.tap(home.findViewById(button));
-        return AppHost.next();
-    }
-
-    /** The address of the image the view was last asked to load. */
-    private static Object loadedUrl(ImageView view) throws Exception {
-        Object request = view.getTag(R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
+        return AppHost.openFromMine(AppHost.login(phone, "pwd123"), button);
     }
 
     /** A seed entry of the backend stand-in's configuration (test setup of its data). */

@@ -2,13 +2,9 @@ package com.calrenex.yinbaohui.ui.tab6.worker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -35,19 +31,19 @@ public class LiJiKaiTongActivityTest {
         AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
         AppHost.tap(home.findViewById(R.id.pay_vip));
         PayVipActivity offer = AppHost.next();
-        assertEquals("尊享会员权益，30.0元/月", text(offer, R.id.price_tips));
-        assertEquals("开通求职加速，简历优先推荐给企业，平均节省30%求职时间", text(offer, R.id.price_tips2));
-        assertEquals("30.0元立即开通", text(offer, R.id.lijikaitong));
+        assertEquals("尊享会员权益，30.0元/月", AppHost.text(offer, R.id.price_tips));
+        assertEquals("开通求职加速，简历优先推荐给企业，平均节省30%求职时间", AppHost.text(offer, R.id.price_tips2));
+        assertEquals("30.0元立即开通", AppHost.text(offer, R.id.lijikaitong));
 
         AppHost.tap(offer.findViewById(R.id.lijikaitong));
         LiJiKaiTongActivity pay = AppHost.next();
-        assertEquals("购买时长(30.0元/月)", text(pay, R.id.price_single));
-        assertEquals("¥30.0元", text(pay, R.id.price_total));
+        assertEquals("购买时长(30.0元/月)", AppHost.text(pay, R.id.price_single));
+        assertEquals("¥30.0元", AppHost.text(pay, R.id.price_total));
         AppHost.tap(pay.findViewById(R.id.add_day));
         AppHost.tap(pay.findViewById(R.id.add_day));
         AppHost.tap(pay.findViewById(R.id.ali_pay_ll));
-        assertEquals("3", text(pay, R.id.day_total));
-        assertEquals("¥90.0元", text(pay, R.id.price_total));
+        assertEquals("3", AppHost.text(pay, R.id.day_total));
+        assertEquals("¥90.0元", AppHost.text(pay, R.id.price_total));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ali_pay).getVisibility());
         assertEquals(View.INVISIBLE, pay.findViewById(R.id.wx_pay).getVisibility());
 
@@ -61,7 +57,7 @@ public class LiJiKaiTongActivityTest {
         assertEquals("90.00", orders.get(0).s("PayableAmount"));
         assertEquals(0, orders.get(0).l("Status"));
         // The billing stand-in answers as a cancelled payment.
-        awaitToast("支付宝支付取消！");
+        AppHost.awaitToast("支付宝支付取消！");
     }
 
     @Test
@@ -76,8 +72,8 @@ public class LiJiKaiTongActivityTest {
 
         AppHost.tap(pay.findViewById(R.id.minus_day));
         assertEquals("至少购买1个月", AppHost.toast());
-        assertEquals("1", text(pay, R.id.day_total));
-        assertEquals("¥30.0元", text(pay, R.id.price_total));
+        assertEquals("1", AppHost.text(pay, R.id.day_total));
+        assertEquals("¥30.0元", AppHost.text(pay, R.id.price_total));
 
         AppHost.tap(pay.findViewById(R.id.pay_now));
 
@@ -93,19 +89,5 @@ public class LiJiKaiTongActivityTest {
         Store store = AppHost.backend().store();
         long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
         return store.select(Store.ORDER, o -> o.l("UserId") == user && "speed_up".equals(o.s("Kind")));
-    }
-
-    /** The pay SDK answers on its own thread; waits for its toast. */
-    private static void awaitToast(String expected) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!ShadowToast.showedToast(expected) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(expected, ShadowToast.showedToast(expected));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

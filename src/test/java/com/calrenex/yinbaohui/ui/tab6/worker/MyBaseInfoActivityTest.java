@@ -10,12 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -46,23 +41,23 @@ public class MyBaseInfoActivityTest {
         AppHost.account("13931002001", "secret1", 1);
         MainActivity home = AppHost.login("13931002001", "secret1");
         MyBaseInfoActivity screen = open(home);
-        assertEquals("13931002001", text(screen, R.id.phone_number));
+        assertEquals("13931002001", AppHost.text(screen, R.id.phone_number));
 
         pickAvatar(screen);
-        type(screen, R.id.user_name, "赵敏");
+        AppHost.type(screen, R.id.user_name, "赵敏");
         AppHost.tap(screen.findViewById(R.id.select_gender));
-        pick("女");
-        type(screen, R.id.age, "30");
+        AppHost.pick("女");
+        AppHost.type(screen, R.id.age, "30");
         AppHost.tap(screen.findViewById(R.id.edu_ll));
-        pick("本科");
+        AppHost.pick("本科");
         AppHost.tap(screen.findViewById(R.id.work_time_ll));
-        pick("3-5年");
+        AppHost.pick("3-5年");
         AppHost.tap(screen.findViewById(R.id.hunyinzhuangkuang_ll));
-        pick("已婚");
-        type(screen, R.id.xianjuzhudi_text, "江苏南京");
-        type(screen, R.id.hujidi_text, "安徽合肥");
-        assertEquals(Arrays.asList("女", "本科", "3-5年", "已婚"), Arrays.asList(text(screen, R.id.selectGender),
-                text(screen, R.id.edu_text_ll), text(screen, R.id.work_time), text(screen, R.id.hunyinzhuangkuang_text)));
+        AppHost.pick("已婚");
+        AppHost.type(screen, R.id.xianjuzhudi_text, "江苏南京");
+        AppHost.type(screen, R.id.hujidi_text, "安徽合肥");
+        assertEquals(Arrays.asList("女", "本科", "3-5年", "已婚"), Arrays.asList(AppHost.text(screen, R.id.selectGender),
+                AppHost.text(screen, R.id.edu_text_ll), AppHost.text(screen, R.id.work_time), AppHost.text(screen, R.id.hunyinzhuangkuang_text)));
 
         screen.findViewById(R.id.save).performClick();
         waitUntil(screen::isFinishing);
@@ -76,7 +71,7 @@ public class MyBaseInfoActivityTest {
         String avatar = resume.s("AvatarUrl");
         assertTrue(AppHost.backend().store().first(Store.FILE, f -> avatar.equals(f.s("Url"))) != null);
         assertEquals("3-5年", LoginBean.getBean().getWorkingYears());
-        assertEquals("赵敏", text(home, R.id.name_user));
+        assertEquals("赵敏", AppHost.text(home, R.id.name_user));
     }
 
     @Test
@@ -89,20 +84,20 @@ public class MyBaseInfoActivityTest {
         int files = AppHost.backend().store().rows(Store.FILE).size();
         MyBaseInfoActivity screen = open(AppHost.login("13931002002", "secret1"));
         assertEquals(Arrays.asList("钱多多", "男", "40", "大专", "5-10年", "未婚", "苏州", "温州"),
-                Arrays.asList(text(screen, R.id.user_name), text(screen, R.id.selectGender), text(screen, R.id.age),
-                        text(screen, R.id.edu_text_ll), text(screen, R.id.work_time),
-                        text(screen, R.id.hunyinzhuangkuang_text), text(screen, R.id.xianjuzhudi_text),
-                        text(screen, R.id.hujidi_text)));
+                Arrays.asList(AppHost.text(screen, R.id.user_name), AppHost.text(screen, R.id.selectGender), AppHost.text(screen, R.id.age),
+                        AppHost.text(screen, R.id.edu_text_ll), AppHost.text(screen, R.id.work_time),
+                        AppHost.text(screen, R.id.hunyinzhuangkuang_text), AppHost.text(screen, R.id.xianjuzhudi_text),
+                        AppHost.text(screen, R.id.hujidi_text)));
 
         for (String age : new String[]{"70", "16"}) {
-            type(screen, R.id.age, age);
+            AppHost.type(screen, R.id.age, age);
             AppHost.tap(screen.findViewById(R.id.save));
             assertEquals("年龄不在有效范围", AppHost.toast());
             assertFalse(screen.isFinishing());
         }
         assertEquals(40L, resume("13931002002").l("Age"));
 
-        type(screen, R.id.age, "41");
+        AppHost.type(screen, R.id.age, "41");
         AppHost.tap(screen.findViewById(R.id.save));
 
         assertTrue(screen.isFinishing());
@@ -130,7 +125,7 @@ public class MyBaseInfoActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        pickerReady();
+        AppHost.freshPickerGuard();
         AppHost.tap(screen.findViewById(R.id.head));
         Intent picker = shadowOf(app).getNextStartedActivity();
         File photo = new File(app.getCacheDir(), "avatar.jpg");
@@ -145,48 +140,6 @@ public class MyBaseInfoActivityTest {
         picked.add(media);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         AppHost.settle();
-    }
-
-    /**
-     * The photo picker drops a tap that comes within 600 ms (by the uptime clock) of its last one.
-     * A device has been up far longer than Robolectric's clock, which starts near 0 for each test,
-     * and a new process has no last tap, while the picker's static outlives a test here.
-     */
-    private static void pickerReady() throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-    }
-
-    /** Turns the wheel of the shown picker dialog to the value and confirms. */
-    private static void pick(String value) throws Exception {
-        NumberPicker wheel = wheel(AppHost.dialog().getWindow().getDecorView());
-        wheel.setValue(wheel.getMinValue() + Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
-        AppHost.tapInDialog("确定");
-    }
-
-    private static NumberPicker wheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (the upload runs on its own thread). */

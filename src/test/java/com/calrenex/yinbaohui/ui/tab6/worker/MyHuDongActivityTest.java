@@ -1,12 +1,8 @@
 package com.calrenex.yinbaohui.ui.tab6.worker;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -21,8 +17,6 @@ import com.calrenex.yinbaohui.ui.tab3.NoteDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import backend.Store;
 
@@ -54,8 +48,8 @@ public class MyHuDongActivityTest {
         assertEquals("有没有招丝印师傅的", ((TextView) row(mine, list).findViewById(R.id.content)).getText().toString());
         assertEquals("1", ((TextView) row(mine, list).findViewById(R.id.comment)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.tv_empty).getVisibility());
-        pull(mine.findViewById(R.id.smartRefreshLayout), -400);
-        pull(mine.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
+        AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
         assertEquals(END, AppHost.toast());
 
         AppHost.tap(row(mine, list));
@@ -63,29 +57,8 @@ public class MyHuDongActivityTest {
         assertEquals("有没有招丝印师傅的", ((TextView) detail.findViewById(R.id.description)).getText().toString());
     }
 
-    private static void layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static View row(Activity screen, RecyclerView list) {
-        layout(screen);
+        AppHost.layoutScreen(screen);
         return list.getLayoutManager().findViewByPosition(0);
-    }
-
-    /** A finger drag over the pull layout: up (dy < 0) loads more. */
-    private static void pull(View layout, float dy) throws Exception {
-        layout((Activity) layout.getContext());
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppHost.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -29,11 +28,11 @@ public class MyReportActivityTest {
     public void seekerSendsFeedbackAndTheScreenCloses() throws Exception {
         AppHost.account("13970000301", "pwd123", 1);
         MyReportActivity report = open("13970000301", R.id.my_report);
-        assertEquals("139****0301", text(report, R.id.user_name));
-        assertEquals("13970000301", text(report, R.id.phone));
+        assertEquals("139****0301", AppHost.text(report, R.id.user_name));
+        assertEquals("13970000301", AppHost.text(report, R.id.phone));
 
         ((EditText) report.findViewById(R.id.content)).setText("  职位列表加载太慢，希望能优化  ");
-        assertEquals("18/2000", text(report, R.id.num));
+        assertEquals("18/2000", AppHost.text(report, R.id.num));
         AppHost.tap(report.findViewById(R.id.submit));
 
         assertEquals("提交成功，感谢您的反馈", AppHost.toast());
@@ -67,9 +66,5 @@ public class MyReportActivityTest {
         Store store = AppHost.backend().store();
         long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
         return store.select(Store.FEEDBACK, f -> f.l("UserId") == user);
-    }
-
-    private static String text(MyReportActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

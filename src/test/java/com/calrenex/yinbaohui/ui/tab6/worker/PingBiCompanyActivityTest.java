@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +61,7 @@ public class PingBiCompanyActivityTest {
         for (String name : names(found)) {
             assertTrue(name, name.contains("燕子矶"));
         }
-        View row = row(found, names(found).indexOf("燕子矶纸品"));
+        View row = AppHost.row(found, names(found).indexOf("燕子矶纸品"));
         AppHost.tap(row);
         assertTrue(((CheckBox) row.findViewById(R.id.check)).isChecked());
         AppHost.tap(add.findViewById(R.id.add_company));
@@ -76,9 +75,9 @@ public class PingBiCompanyActivityTest {
         AppHost.settle();
         RecyclerView list = blocked.get().findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
-        row = row(list, 0);
-        assertEquals("燕子矶纸品", text(row, R.id.name));
-        assertEquals("江苏省  南京市", text(row, R.id.desc));
+        row = AppHost.row(list, 0);
+        assertEquals("燕子矶纸品", AppHost.text(row, R.id.name));
+        assertEquals("江苏省  南京市", AppHost.text(row, R.id.desc));
 
         AppHost.tap(row.findViewById(R.id.remove));
         assertEquals("已取消屏蔽", AppHost.toast());
@@ -124,22 +123,11 @@ public class PingBiCompanyActivityTest {
         return AppHost.backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(text(row(list, i), R.id.name));
+            names.add(AppHost.text(AppHost.row(list, i), R.id.name));
         }
         return names;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.Row;
 import backend.Store;
@@ -40,9 +35,9 @@ public class QiuZhiYiXiangActivityTest {
         QiuZhiYiXiangActivity screen = open("13931003001");
 
         AppHost.tap(screen.findViewById(R.id.qiuzhizhuangtai));
-        pick("离职_随时到岗");
+        AppHost.pick("离职_随时到岗");
         AppHost.tap(screen.findViewById(R.id.yixiangzhineng));
-        pick("设计制版", "包装设计");
+        AppHost.pick("设计制版", "包装设计");
         AppHost.tap(screen.findViewById(R.id.yixiangchengshi));
         SelectCitysActivity cities = AppHost.next();
         tapRow(cities, R.id.recyclerview_left, "江苏省");
@@ -52,13 +47,13 @@ public class QiuZhiYiXiangActivityTest {
         AppHost.tap(cities.findViewById(R.id.tt_tv_r));
         assertTrue(cities.isFinishing());
         AppHost.tap(screen.findViewById(R.id.yixiangxinzi));
-        pick("8千-1.2万");
+        AppHost.pick("8千-1.2万");
         AppHost.tap(screen.findViewById(R.id.job_type));
-        pick("兼职");
+        AppHost.pick("兼职");
         ((EditText) screen.findViewById(R.id.yixianggangwei)).setText("包装设计师");
         assertEquals(Arrays.asList("离职_随时到岗", "设计制版  包装设计", "江苏省 南京市  浙江省 杭州市", "8千-1.2万", "兼职"),
-                Arrays.asList(text(screen, R.id.qiuzhizhuangtai), text(screen, R.id.yixiangzhineng),
-                        text(screen, R.id.yixiangchengshi), text(screen, R.id.yixiangxinzi), text(screen, R.id.job_type)));
+                Arrays.asList(AppHost.text(screen, R.id.qiuzhizhuangtai), AppHost.text(screen, R.id.yixiangzhineng),
+                        AppHost.text(screen, R.id.yixiangchengshi), AppHost.text(screen, R.id.yixiangxinzi), AppHost.text(screen, R.id.job_type)));
 
         AppHost.tap(screen.findViewById(R.id.save));
 
@@ -81,7 +76,7 @@ public class QiuZhiYiXiangActivityTest {
         assertEquals("请选择意向职能", AppHost.toast());
 
         AppHost.tap(screen.findViewById(R.id.yixiangzhineng));
-        pick("印刷技术", "丝网印刷");
+        AppHost.pick("印刷技术", "丝网印刷");
         AppHost.tap(screen.findViewById(R.id.save));
 
         assertEquals("请输入意向城市", AppHost.toast());
@@ -97,12 +92,12 @@ public class QiuZhiYiXiangActivityTest {
                 "job_intention", "覆膜工");
         QiuZhiYiXiangActivity screen = open("13931003003");
         assertEquals(Arrays.asList("在职_考虑机会", "印后加工  覆膜", "广州市", "1.2-2万", "兼职", "覆膜工"),
-                Arrays.asList(text(screen, R.id.qiuzhizhuangtai), text(screen, R.id.yixiangzhineng),
-                        text(screen, R.id.yixiangchengshi), text(screen, R.id.yixiangxinzi),
-                        text(screen, R.id.job_type), text(screen, R.id.yixianggangwei)));
+                Arrays.asList(AppHost.text(screen, R.id.qiuzhizhuangtai), AppHost.text(screen, R.id.yixiangzhineng),
+                        AppHost.text(screen, R.id.yixiangchengshi), AppHost.text(screen, R.id.yixiangxinzi),
+                        AppHost.text(screen, R.id.job_type), AppHost.text(screen, R.id.yixianggangwei)));
 
         AppHost.tap(screen.findViewById(R.id.job_type));
-        pick("全职");
+        AppHost.pick("全职");
         AppHost.tap(screen.findViewById(R.id.save));
 
         assertTrue(screen.isFinishing());
@@ -120,27 +115,6 @@ public class QiuZhiYiXiangActivityTest {
         MyVitaeActivity vitae = AppHost.next();
         AppHost.tap(vitae.findViewById(R.id.qiuzhiyixiang));
         return AppHost.next();
-    }
-
-    /** Turns each wheel of the shown picker dialog to its value, in order, and confirms. */
-    private static void pick(String... values) throws Exception {
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(AppHost.dialog().getWindow().getDecorView(), wheels);
-        for (int i = 0; i < values.length; i++) {
-            NumberPicker wheel = wheels.get(i);
-            wheel.setValue(wheel.getMinValue() + Arrays.asList(wheel.getDisplayedValues()).indexOf(values[i]));
-        }
-        AppHost.tapInDialog("确定");
-    }
-
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Lays the screen out and taps the list row that shows the text. */
@@ -162,10 +136,6 @@ public class QiuZhiYiXiangActivityTest {
             }
         }
         throw new AssertionError("no row \"" + text + "\"");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static Row resume(String phone) throws Exception {

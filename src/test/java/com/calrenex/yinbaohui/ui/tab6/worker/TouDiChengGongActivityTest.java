@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +39,10 @@ public class TouDiChengGongActivityTest {
 
         RecyclerView list = open("13932030001");
         assertEquals(2, list.getAdapter().getItemCount());
-        View first = row(list, 0);
-        assertEquals("建邺印刷机长", text(first, R.id.job_pos));
-        assertEquals("建邺印刷", text(first, R.id.job_company_name));
-        assertEquals("5-8千", text(first, R.id.job_price));
+        View first = AppHost.row(list, 0);
+        assertEquals("建邺印刷机长", AppHost.text(first, R.id.job_pos));
+        assertEquals("建邺印刷", AppHost.text(first, R.id.job_company_name));
+        assertEquals("5-8千", AppHost.text(first, R.id.job_price));
 
         AppHost.tap(first.findViewById(R.id.tv_delete));
         assertEquals("删除成功", AppHost.toast());
@@ -52,7 +51,7 @@ public class TouDiChengGongActivityTest {
         assertEquals(1L, delivery.l("HiddenBySeeker"));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        AppHost.tap(row(list, 0));
+        AppHost.tap(AppHost.row(list, 0));
         Activity job = AppHost.next();
         assertTrue(job instanceof JobDetailActivity);
         assertEquals("" + jobId("鼓楼印刷"), job.getIntent().getStringExtra("id"));
@@ -65,7 +64,7 @@ public class TouDiChengGongActivityTest {
         AppHost.api("/api/job/delivery_resume", seeker, "id", "" + jobId("雨花印刷"));
 
         RecyclerView list = open("13932030004");
-        AppHost.tap(row(list, 0));
+        AppHost.tap(AppHost.row(list, 0));
         assertEquals("请先完善个人信息", AppHost.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -100,16 +99,5 @@ public class TouDiChengGongActivityTest {
 
     private static long jobId(String company) throws Exception {
         return AppHost.backend().store().first(Store.JOB, j -> (company + "机长").equals(j.s("JobName"))).l("Id");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
