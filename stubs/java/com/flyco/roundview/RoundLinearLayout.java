@@ -1,6 +1,6 @@
 /*
- * Stand-in for FlycoRoundView (com.flyco.roundview.RoundLinearLayout): a LinearLayout whose
- * rounded background is set through getDelegate(). The project uses it as a plain LinearLayout.
+ * Stand-in for FlycoRoundView (com.flyco.roundview.RoundLinearLayout): the project only places it in
+ * layouts and uses it as a plain LinearLayout, so it is one.
  */
 package com.flyco.roundview;
 
@@ -9,21 +9,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class RoundLinearLayout extends LinearLayout {
-    private final RoundViewDelegate delegate = new RoundViewDelegate(this);
-
-    public RoundLinearLayout(Context context) {
-        super(context);
-    }
-
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RoundLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public RoundViewDelegate getDelegate() {
-        return delegate;
     }
 }

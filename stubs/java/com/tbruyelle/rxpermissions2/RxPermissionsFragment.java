@@ -22,9 +22,6 @@ public class RxPermissionsFragment extends Fragment {
     private final Map<Integer, Pending> mPending = new HashMap<>();
     private int mNextCode = 1;
 
-    public RxPermissionsFragment() {
-    }
-
     void request(String[] permissions, ObservableEmitter<Permission> emitter) {
         int code = mNextCode++;
         mPending.put(code, new Pending(permissions, emitter));

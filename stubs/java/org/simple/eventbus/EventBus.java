@@ -82,7 +82,7 @@ public class EventBus {
                 Subscriber annotation = method.getAnnotation(Subscriber.class);
                 if (annotation == null || !annotation.tag().equals(tag)
                         || method.getParameterTypes().length != 1
-                        || !boxed(method.getParameterTypes()[0]).isInstance(event)) {
+                        || !method.getParameterTypes()[0].isInstance(event)) {
                     continue;
                 }
                 synchronized (this) {
@@ -117,23 +117,5 @@ public class EventBus {
             }
         }
         return -1;
-    }
-
-    /**
-     * Primitive parameters receive boxed events (int events arrive as Integer).
-     */
-    private static Class<?> boxed(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
-        if (type == int.class) return Integer.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == long.class) return Long.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        if (type == char.class) return Character.class;
-        return Void.class;
     }
 }

@@ -8,16 +8,11 @@ package com.amap.api.location;
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
-    int errorCode = LOCATION_SUCCESS;
+    int errorCode;
     String errorInfo = "success";
-    String province = "";
-    String city = "";
-    String district = "";
     String address = "";
-    String cityCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -35,23 +30,7 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public String getCityCode() {
-        return cityCode;
     }
 }

@@ -105,9 +105,6 @@ public class AMapLocationClient {
                 return;
             }
             Address a = found.get(0);
-            location.province = nonNull(a.getAdminArea());
-            location.city = nonNull(a.getLocality() != null ? a.getLocality() : a.getSubAdminArea());
-            location.district = nonNull(a.getSubLocality());
             location.address = nonNull(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
         } catch (Exception e) {
             // No geocoder answer: the address parts stay empty.

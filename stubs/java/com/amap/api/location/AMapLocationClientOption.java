@@ -7,16 +7,10 @@
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    private boolean onceLocation;
     private boolean needAddress = true;
 
     public AMapLocationClientOption setOnceLocation(boolean once) {
-        onceLocation = once;
         return this;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean need) {

@@ -45,12 +45,13 @@ public class LoadService {
     public void showCallback(Class<? extends Callback> callbackClass) {
         View shown = views.get(callbackClass);
         if (shown == null) {
-            final Callback callback = find(callbackClass);
-            final View view = callback.createView(loadLayout.getContext(), loadLayout);
+            final View view = find(callbackClass).createView(loadLayout.getContext(), loadLayout);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onClick(v.getContext(), v, onReloadListener);
+                    if (onReloadListener != null) {
+                        onReloadListener.onReload(v);
+                    }
                 }
             });
             loadLayout.addView(view);

@@ -7,10 +7,8 @@ package com.tencent.imsdk.v2;
  */
 public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
-    public static final int V2TIM_GROUP = 2;
 
     private String conversationID;
-    private int type = V2TIM_C2C;
     private String userID;
     private String showName;
     private int unreadCount;
@@ -33,10 +31,6 @@ public class V2TIMConversation {
 
     public String getConversationID() {
         return conversationID;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getUserID() {

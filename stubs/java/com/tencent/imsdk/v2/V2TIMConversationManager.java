@@ -25,10 +25,6 @@ public class V2TIMConversationManager {
         }
     }
 
-    public void removeConversationListener(V2TIMConversationListener listener) {
-        listeners.remove(listener);
-    }
-
     /**
      * count conversations from position nextSeq (0 = the top), pinned first, then the most recent.
      */

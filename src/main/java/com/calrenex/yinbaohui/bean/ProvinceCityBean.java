@@ -13,83 +13,16 @@ public class ProvinceCityBean {
     private String Message;
     private String Description;
 
-    public int getTotalCount() {
-        return TotalCount;
-    }
-
-    public void setTotalCount(int TotalCount) {
-        this.TotalCount = TotalCount;
-    }
-
     public ResultBean getResult() {
         return Result;
     }
 
-    public void setResult(ResultBean Result) {
-        this.Result = Result;
-    }
-
-    public int getTag() {
-        return Tag;
-    }
-
-    public void setTag(int Tag) {
-        this.Tag = Tag;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String Message) {
-        this.Message = Message;
-    }
-
-    public String getDescription() {
-        return Description;
-    }
-
-    public void setDescription(String Description) {
-        this.Description = Description;
-    }
-
     public static class ResultBean {
 
-        private int DataCount;
-        private int PageSize;
-        private int PageCount;
         private List<DataListBean> DataList;
-
-        public int getDataCount() {
-            return DataCount;
-        }
-
-        public void setDataCount(int DataCount) {
-            this.DataCount = DataCount;
-        }
-
-        public int getPageSize() {
-            return PageSize;
-        }
-
-        public void setPageSize(int PageSize) {
-            this.PageSize = PageSize;
-        }
-
-        public int getPageCount() {
-            return PageCount;
-        }
-
-        public void setPageCount(int PageCount) {
-            this.PageCount = PageCount;
-        }
 
         public List<DataListBean> getDataList() {
             return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
         }
 
         /**
@@ -106,24 +39,12 @@ public class ProvinceCityBean {
                 return Id;
             }
 
-            public void setId(String Id) {
-                this.Id = Id;
-            }
-
             public String getAreaName() {
                 return AreaName;
             }
 
-            public void setAreaName(String AreaName) {
-                this.AreaName = AreaName;
-            }
-
             public List<ChildListBean> getChildList() {
                 return ChildList;
-            }
-
-            public void setChildList(List<ChildListBean> ChildList) {
-                this.ChildList = ChildList;
             }
 
             public boolean isChecked() {
@@ -148,16 +69,8 @@ public class ProvinceCityBean {
                     return Id;
                 }
 
-                public void setId(String Id) {
-                    this.Id = Id;
-                }
-
                 public String getAreaName() {
                     return AreaName;
-                }
-
-                public void setAreaName(String AreaName) {
-                    this.AreaName = AreaName;
                 }
 
                 public String getProvinceCity() {

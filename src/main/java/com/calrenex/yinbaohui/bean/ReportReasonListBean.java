@@ -14,44 +14,8 @@ public class ReportReasonListBean {
     private String Message;
     private String Description;
 
-    public int getTotalCount() {
-        return TotalCount;
-    }
-
-    public void setTotalCount(int TotalCount) {
-        this.TotalCount = TotalCount;
-    }
-
     public ResultBean getResult() {
         return Result;
-    }
-
-    public void setResult(ResultBean Result) {
-        this.Result = Result;
-    }
-
-    public int getTag() {
-        return Tag;
-    }
-
-    public void setTag(int Tag) {
-        this.Tag = Tag;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String Message) {
-        this.Message = Message;
-    }
-
-    public String getDescription() {
-        return Description;
-    }
-
-    public void setDescription(String Description) {
-        this.Description = Description;
     }
 
     public static class ResultBean {
@@ -60,10 +24,6 @@ public class ReportReasonListBean {
 
         public List<DataListBean> getDataList() {
             return DataList;
-        }
-
-        public void setDataList(List<DataListBean> DataList) {
-            this.DataList = DataList;
         }
 
         public static class DataListBean {
@@ -84,20 +44,8 @@ public class ReportReasonListBean {
                 this.Value = Value;
             }
 
-            public int getKey() {
-                return Key;
-            }
-
-            public void setKey(int Key) {
-                this.Key = Key;
-            }
-
             public String getValue() {
                 return Value;
-            }
-
-            public void setValue(String Value) {
-                this.Value = Value;
             }
         }
     }

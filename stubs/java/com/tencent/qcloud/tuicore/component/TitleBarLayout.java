@@ -20,10 +20,6 @@ public class TitleBarLayout extends LinearLayout {
     private final TextView middleTitle;
     private final ImageView rightIcon;
 
-    public TitleBarLayout(Context context) {
-        this(context, null);
-    }
-
     public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

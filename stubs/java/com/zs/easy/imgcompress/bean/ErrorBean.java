@@ -14,14 +14,6 @@ public class ErrorBean {
         this.errorMsg = errorMsg;
     }
 
-    public String getErrorImgPath() {
-        return errorImgPath;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
     @Override
     public String toString() {
         return "ErrorBean{errorImgPath='" + errorImgPath + "', errorMsg='" + errorMsg + "'}";

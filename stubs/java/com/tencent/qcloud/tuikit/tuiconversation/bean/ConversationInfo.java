@@ -15,7 +15,6 @@ public class ConversationInfo {
     private long lastMessageTime;
     private int unRead;
     private boolean top;
-    private boolean group;
     private DraftInfo draft;
     private String jobId = "";
     private String resumeId = "";
@@ -85,12 +84,11 @@ public class ConversationInfo {
         this.top = top;
     }
 
+    /**
+     * Always false: every conversation here is C2C.
+     */
     public boolean isGroup() {
-        return group;
-    }
-
-    public void setGroup(boolean group) {
-        this.group = group;
+        return false;
     }
 
     /**

@@ -156,7 +156,6 @@ public class ConversationPresenter {
         info.setConversationId(conversation.getConversationID());
         info.setId(conversation.getUserID());
         info.setTitle(conversation.getShowName());
-        info.setGroup(conversation.getType() == V2TIMConversation.V2TIM_GROUP);
         info.setTop(conversation.isPinned());
         info.setUnRead(conversation.getUnreadCount());
         V2TIMMessage last = conversation.getLastMessage();

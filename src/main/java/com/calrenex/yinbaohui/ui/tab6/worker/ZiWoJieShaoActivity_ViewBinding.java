@@ -18,11 +18,6 @@ public class ZiWoJieShaoActivity_ViewBinding implements Unbinder {
 
   private View btnView;
 
-  public ZiWoJieShaoActivity_ViewBinding(ZiWoJieShaoActivity target) {
-    // Without a source view, lookups start from the window's decor view.
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ZiWoJieShaoActivity_ViewBinding(final ZiWoJieShaoActivity target, View source) {
     this.target = target;
 

@@ -40,26 +40,6 @@ public class ChatView extends LinearLayout {
             this.userId = userId;
             this.sayHi = sayHi;
         }
-
-        public String getJobId() {
-            return jobId;
-        }
-
-        public String getResumeId() {
-            return resumeId;
-        }
-
-        public String getCompanyId() {
-            return companyId;
-        }
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public int getSayHi() {
-            return sayHi;
-        }
     }
 
     private final MessageRecyclerView messageLayout;
@@ -69,10 +49,6 @@ public class ChatView extends LinearLayout {
     private MsgExtra msgExtra;
     /** Input text when the chat opened; a draft is saved only if the text changed from it. */
     private String openedDraft = "";
-
-    public ChatView(Context context) {
-        this(context, null);
-    }
 
     public ChatView(Context context, AttributeSet attrs) {
         super(context, attrs);

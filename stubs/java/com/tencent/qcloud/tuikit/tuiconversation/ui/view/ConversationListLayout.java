@@ -2,7 +2,6 @@
 package com.tencent.qcloud.tuikit.tuiconversation.ui.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -28,11 +27,7 @@ public class ConversationListLayout extends RecyclerView {
     OnItemLongClickListener onItemLongClickListener;
 
     public ConversationListLayout(Context context) {
-        this(context, null);
-    }
-
-    public ConversationListLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setLayoutManager(new LinearLayoutManager(context));
         addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }

@@ -22,8 +22,6 @@ import java.util.List;
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** The line spans the whole title. */
-    public static final int MODE_MATCH_EDGE = 0;
     /** The line spans the title's text. */
     public static final int MODE_WRAP_CONTENT = 1;
     /** The line has a fixed width, centred under the title. */
@@ -31,7 +29,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ArgbEvaluator mEvaluator = new ArgbEvaluator();
-    private int mMode = MODE_MATCH_EDGE;
+    /** Any other mode: the line spans the whole title. */
+    private int mMode;
     private float mYOffset;
     private final float mLineHeight;
     private final float mLineWidth;
@@ -47,7 +46,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mPaint.setStyle(Paint.Style.FILL);
     }
 
-    /** One of MODE_MATCH_EDGE, MODE_WRAP_CONTENT, MODE_EXACTLY. */
+    /** MODE_WRAP_CONTENT or MODE_EXACTLY. */
     public void setMode(int mode) {
         mMode = mode;
         invalidate();

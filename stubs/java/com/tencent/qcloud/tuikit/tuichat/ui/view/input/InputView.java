@@ -28,10 +28,6 @@ public class InputView extends LinearLayout {
     private ChatView chatView;
     private OnInputViewListener onInputViewListener;
 
-    public InputView(Context context) {
-        this(context, null);
-    }
-
     public InputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

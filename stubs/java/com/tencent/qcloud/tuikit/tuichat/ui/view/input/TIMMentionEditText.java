@@ -10,15 +10,7 @@ import android.widget.EditText;
  */
 public class TIMMentionEditText extends EditText {
 
-    public TIMMentionEditText(Context context) {
-        super(context);
-    }
-
     public TIMMentionEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TIMMentionEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -18,10 +18,6 @@ import java.util.List;
 public class MessageRecyclerView extends RecyclerView {
     private final MessageAdapter adapter = new MessageAdapter();
 
-    public MessageRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public MessageRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
