@@ -39,6 +39,7 @@ final class UserApi extends Api {
         m.put("common/get_province_city_list", this::provinceCityList);
         m.put("common/get_dict_detail_list",
                 r -> ok("获取成功", list(new ArrayList<>(st.dicts.getOrDefault(r.s("type"), List.of())))));
+        m.put("common/version_compare", this::versionCompare);
         m.put("common/get_group_qrcode_image",
                 r -> ok("获取成功", Row.of("ImagePath", ((Row) st.config.get("groupQrcodes")).s(r.s("type")))));
         m.put("rotationimage/get_rotation_image_list", this::banners);
@@ -196,6 +197,14 @@ final class UserApi extends Api {
         u.put("IsDeleted", 1L);
         st.sessions.values().removeIf(id -> id == u.l("Id"));
         return ok("账号已注销");
+    }
+
+    /** The newest build of the app (config "appVersion"), with IsUpdate 1 when it is newer than the caller's. */
+    private Resp versionCompare(Req r) {
+        Row latest = new Row();
+        latest.putAll((Row) st.config.get("appVersion"));
+        latest.put("IsUpdate", r.l("version") < latest.l("Version") ? 1L : 0L);
+        return ok("获取成功", latest);
     }
 
     private Resp feedback(Req r) {

@@ -16,13 +16,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.calrenex.yinbaohui.BuildConfig;
 import com.calrenex.yinbaohui.base.BaseApplication;
 import com.calrenex.yinbaohui.base.MyStringCallBack;
 import com.calrenex.yinbaohui.bean.CompanyUserDataBean;
 import com.calrenex.yinbaohui.bean.StartChatActivityBean;
 import com.calrenex.yinbaohui.bean.UserInfoBean;
+import com.calrenex.yinbaohui.bean.VersionCompareBean;
 import com.calrenex.yinbaohui.ui.dialog.GotoMapBottomDialog;
 import com.calrenex.yinbaohui.ui.dialog.ReportDialog;
+import com.calrenex.yinbaohui.ui.dialog.TipsCenterDialog;
 import com.calrenex.yinbaohui.ui.login.LoginActivity;
 import com.calrenex.yinbaohui.ui.popupwindow.ReportPopupWindow;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
@@ -519,13 +522,28 @@ public class AppUtil {
     }
 
     /**
-     * 版本检查. This backend offers no version endpoint, so the installed build is the newest one
-     * known: the check from the settings screen says so, the automatic one at start stays silent.
+     * 版本检查: sends the installed version code. A newer build on the server (IsUpdate 1) is offered
+     * in a dialog whose confirm opens its download address; otherwise only the check from the
+     * settings screen says that the installed build is the latest.
      */
     public void version_compare(Activity activity, boolean manual) {
-        if (manual) {
-            ToastUtils.toast("当前已是最新版本 v" + getVersionName(activity));
-        }
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("version", "" + BuildConfig.VERSION_CODE);
+        OkGoUtils.post(activity, "https://api.app.example/api/common/version_compare", params).execute(new MyStringCallBack() {
+            @Override
+            public void success(String s) {
+                super.success(s);
+                VersionCompareBean bean = JsonUtils.parseObject(s, VersionCompareBean.class);
+                VersionCompareBean.ResultBean result = bean.getResult();
+                if (bean.getTag() == 1 && result != null && result.getIsUpdate() == 1) {
+                    TipsCenterDialog.show(activity, activity, () -> activity.startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(result.getFilePath()))))
+                            .setTitle_tv("发现新版本 v" + result.getVersionName());
+                } else if (manual) {
+                    ToastUtils.toast("当前已是最新版本 v" + getVersionName(activity));
+                }
+            }
+        });
     }
 
     // ------------------------------------------------------------------ helpers

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -14,14 +15,18 @@ import com.calrenex.yinbaohui.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import backend.Row;
 import backend.Store;
 
-/** J73 push notifications on / off, J74 version check — from Mine → 设置. */
+/** J73 push notifications on / off, J74 version check (from Mine → 设置, and at start). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -56,6 +61,28 @@ public class SettingActivityTest {
         AppHost.tap(setting.findViewById(R.id.software_version));
 
         assertEquals("当前已是最新版本 v" + version, AppHost.toast());
+    }
+
+    @Test
+    public void aNewerBuildOnTheServerIsOfferedAtStartAndOpensItsDownload() throws Exception {
+        Field field = Store.class.getDeclaredField("config");
+        field.setAccessible(true);
+        Row config = (Row) field.get(AppHost.backend().store());
+        Object installed = config.get("appVersion");
+        String apk = AppHost.backend().baseUrl() + "/files/app-1.0.13.apk";
+        config.put("appVersion", Row.of("Version", 14L, "VersionName", "1.0.13", "Title", "", "Contents", "",
+                "FilePath", apk, "FileSize", 0L));
+        try {
+            AppHost.home();
+            assertEquals("发现新版本 v1.0.13",
+                    ((TextView) AppHost.dialog().findViewById(R.id.title_tv)).getText().toString());
+            AppHost.tapInDialog("确定");
+            Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals(apk, download.getDataString());
+        } finally {
+            config.put("appVersion", installed);
+        }
     }
 
     private static String lastPushCall() {
