@@ -2,6 +2,7 @@ package com.calrenex.yinbaohui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -511,5 +513,37 @@ public final class AppHost {
         Field model = request.getClass().getDeclaredField("model");
         model.setAccessible(true);
         return model.get(request);
+    }
+
+    /** An image file on the device, as the album lists it. */
+    public static String photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
+        return file.getAbsolutePath();
+    }
+
+    /** Taps the "add" tile, chooses the album and picks one image there. */
+    public static void pickImage(Activity screen, String path) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        layoutScreen(screen);
+        RecyclerView grid = screen.findViewById(R.id.recyclerview);
+        View tile = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
+        tap(tile.findViewById(R.id.image));
+        tapInDialog("从相册选择");
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        while (album.requestCode < 0) {
+            album = shadow.getNextStartedActivityForResult();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setRealPath(path);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Intent result = PictureSelector.putIntentResult(picked);
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, result);
+        settle();
     }
 }

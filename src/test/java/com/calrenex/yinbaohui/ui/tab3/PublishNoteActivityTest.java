@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -20,18 +18,12 @@ import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.ui.MapViewActivity;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import backend.Row;
 import backend.Store;
@@ -50,7 +42,7 @@ public class PublishNoteActivityTest {
 
         ((EditText) publish.findViewById(R.id.note_content)).setText("本周六开放车间参观");
         assertEquals("9/500", ((TextView) publish.findViewById(R.id.num)).getText().toString());
-        pickImage(publish, photo("workshop.png"));
+        AppHost.pickImage(publish, AppHost.photo("workshop.png"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         AppHost.tap(publish.findViewById(R.id.note_address));
@@ -108,40 +100,5 @@ public class PublishNoteActivityTest {
             }
         }
         throw new AssertionError("no circle tab");
-    }
-
-    /** An image file on the device, as the album lists it. */
-    private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        return file.getAbsolutePath();
-    }
-
-    /** Taps the "add" tile, chooses the album and picks one image there. */
-    private static void pickImage(Activity screen, String path) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        RecyclerView grid = screen.findViewById(R.id.recyclerview);
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View tile = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
-        AppHost.tap(tile.findViewById(R.id.image));
-        AppHost.tapInDialog("从相册选择");
-        ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
-        while (album.requestCode < 0) {
-            album = shadow.getNextStartedActivityForResult();
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LocalMedia media = new LocalMedia();
-        media.setPath(path);
-        media.setRealPath(path);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Intent result = PictureSelector.putIntentResult(picked);
-        shadow.receiveResult(album.intent, Activity.RESULT_OK, result);
-        AppHost.settle();
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
@@ -19,18 +16,12 @@ import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.ui.tab6.MyPublishActivity;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import backend.Row;
 import backend.Store;
@@ -59,7 +50,7 @@ public class ErShouFaBuActivityTest {
         AppHost.type(form, R.id.user_phone, "13950005101");
         AppHost.type(form, R.id.device_desc, "带清废，可试机");
         assertEquals("7/300", AppHost.text(form, R.id.num));
-        pickImage(form, photo("bobst.png"));
+        AppHost.pickImage(form, AppHost.photo("bobst.png"));
         AppHost.tap(form.findViewById(R.id.publish));
         AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
 
@@ -176,37 +167,5 @@ public class ErShouFaBuActivityTest {
     private static void pick(int index) throws Exception {
         ((NumberPicker) AppHost.dialog().findViewById(R.id.picker1)).setValue(index);
         AppHost.tapInDialog("确定");
-    }
-
-    /** An image file on the device, as the album lists it. */
-    private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        return file.getAbsolutePath();
-    }
-
-    /** Taps the "add" tile, chooses the album and picks one image there. */
-    private static void pickImage(Activity screen, String path) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppHost.layoutScreen(screen);
-        RecyclerView grid = screen.findViewById(R.id.recyclerview);
-        View tile = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
-        AppHost.tap(tile.findViewById(R.id.image));
-        AppHost.tapInDialog("从相册选择");
-        ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
-        while (album.requestCode < 0) {
-            album = shadow.getNextStartedActivityForResult();
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LocalMedia media = new LocalMedia();
-        media.setPath(path);
-        media.setRealPath(path);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Intent result = PictureSelector.putIntentResult(picked);
-        shadow.receiveResult(album.intent, Activity.RESULT_OK, result);
-        AppHost.settle();
     }
 }

@@ -50,7 +50,7 @@ public class CollectWorkerActivityTest {
     }
 
     /** Test setup: a company account with saved company information and an approved licence. */
-    private static String verifiedCompany(String phone, String password) throws Exception {
+    static String verifiedCompany(String phone, String password) throws Exception {
         String token = AppHost.account(phone, password, 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", "招聘印务" + phone,
                 "company_info", "印刷", "cover_image", "", "image_list", "", "first_category_ids", "1001",
@@ -63,7 +63,7 @@ public class CollectWorkerActivityTest {
     }
 
     /** Test setup: a job seeker with a resume and a job intention; returns the token. */
-    private static String seeker(String phone, String intention) throws Exception {
+    static String seeker(String phone, String intention) throws Exception {
         String token = AppHost.account(phone, "pw" + phone.substring(7), 1);
         AppHost.api("/api/resume/save_resume_info", token, "name", "人才" + phone.substring(7), "age", "26",
                 "working_years_id", "3", "education_id", "4", "gender", "2");
@@ -73,7 +73,7 @@ public class CollectWorkerActivityTest {
         return token;
     }
 
-    private static Row user(String phone) throws Exception {
+    static Row user(String phone) throws Exception {
         return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
     }
 }

@@ -26,10 +26,10 @@ public class InCommunicationActivityTest {
     @Test
     public void seekersInTalkAreListedOpenedAndDeleted() throws Exception {
         String phone = "13940004900";
-        verifiedCompany(phone, "pw4900");
-        String seeker = seeker("13940004901", "调色4901");
+        CollectWorkerActivityTest.verifiedCompany(phone, "pw4900");
+        String seeker = CollectWorkerActivityTest.seeker("13940004901", "调色4901");
         AppHost.api("/api/message/submit_talk_message", seeker, "to_user_im_account",
-                user(phone).s("InstantMessageUserName"), "message_id", "m4901", "identity", "1", "job_id", "0");
+                CollectWorkerActivityTest.user(phone).s("InstantMessageUserName"), "message_id", "m4901", "identity", "1", "job_id", "0");
         InCommunicationActivity screen = AppHost.openFromMine(AppHost.login(phone, "pw4900"), R.id.my_in_communicationll);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
 
@@ -44,34 +44,6 @@ public class InCommunicationActivityTest {
         assertEquals("删除成功", AppHost.toast());
         assertEquals(0, list.getAdapter().getItemCount());
         Row talk = AppHost.backend().store().first(Store.TALK, t -> t.s("MessageId").equals("m4901"));
-        assertEquals(List.of(user(phone).s("Id")), talk.strs("HiddenBy"));
-    }
-
-    /** Test setup: a company account with saved company information and an approved licence. */
-    private static String verifiedCompany(String phone, String password) throws Exception {
-        String token = AppHost.account(phone, password, 2);
-        AppHost.api("/api/company/save_company_data", token, "company_name", "招聘印务" + phone,
-                "company_info", "印刷", "cover_image", "", "image_list", "", "first_category_ids", "1001",
-                "second_category_ids", "1101", "work_welfare", "包吃", "company_province_id", "110000",
-                "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
-                "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
-        AppHost.api("/api/company/save_license_image", token,
-                "business_license", AppHost.backend().baseUrl() + "/static/placeholder.png", "special_license", "");
-        return token;
-    }
-
-    /** Test setup: a job seeker with a resume and a job intention; returns the token. */
-    private static String seeker(String phone, String intention) throws Exception {
-        String token = AppHost.account(phone, "pw" + phone.substring(7), 1);
-        AppHost.api("/api/resume/save_resume_info", token, "name", "人才" + phone.substring(7), "age", "26",
-                "working_years_id", "3", "education_id", "4", "gender", "2");
-        AppHost.api("/api/resume/save_job_intention", token, "first_category_id", "3", "second_category_id", "301",
-                "work_place", "北京市", "salary_id", "4", "job_type", "1", "job_status", "1",
-                "job_intention", intention);
-        return token;
-    }
-
-    private static Row user(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
+        assertEquals(List.of(CollectWorkerActivityTest.user(phone).s("Id")), talk.strs("HiddenBy"));
     }
 }

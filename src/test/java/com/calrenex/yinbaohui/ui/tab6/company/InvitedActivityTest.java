@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Row;
 import backend.Store;
 
 /** J48: a company sees the job seekers it invited to interviews and deletes an entry. */
@@ -24,15 +23,15 @@ public class InvitedActivityTest {
     @Test
     public void invitationsShowTheirInterviewAndAreDeleted() throws Exception {
         String phone = "13940004800";
-        String token = verifiedCompany(phone, "pw4800");
+        String token = CollectWorkerActivityTest.verifiedCompany(phone, "pw4800");
         AppHost.api("/api/job/company_add_job", token, "job_name", "制版师4800", "category_ids", "3,303",
                 "job_type", "1", "work_place", "北京  北京市", "recruit_number", "1", "recruit_deadline", "2030-01-01 12:00",
                 "working_years_id", "3", "education_id", "4", "gender", "0", "min_age", "20", "max_age", "40",
                 "salary_id", "4", "requirement", "会制版", "link_man", "李", "link_telephone", phone);
         long job = AppHost.backend().store().first(Store.JOB, j -> j.s("JobName").equals("制版师4800")).l("Id");
-        seeker("13940004801", "制版4801");
+        CollectWorkerActivityTest.seeker("13940004801", "制版4801");
         AppHost.api("/api/interview/add_invitation", token, "job_id", String.valueOf(job),
-                "user_id", user("13940004801").s("Id"), "interview_time", "2030-03-01 10:00",
+                "user_id", CollectWorkerActivityTest.user("13940004801").s("Id"), "interview_time", "2030-03-01 10:00",
                 "interview_address", "北京市朝阳区印刷路8号", "link_man", "王面试官", "link_telephone", "13940004899",
                 "requirements", "带作品");
         InvitedActivity screen = AppHost.openFromMine(AppHost.login(phone, "pw4800"), R.id.company_invitedll);
@@ -55,33 +54,5 @@ public class InvitedActivityTest {
         assertEquals("删除成功", AppHost.toast());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(1, AppHost.backend().store().first(Store.INVITATION, v -> v.l("JobId") == job).l("HiddenByCompany"));
-    }
-
-    /** Test setup: a company account with saved company information and an approved licence. */
-    private static String verifiedCompany(String phone, String password) throws Exception {
-        String token = AppHost.account(phone, password, 2);
-        AppHost.api("/api/company/save_company_data", token, "company_name", "招聘印务" + phone,
-                "company_info", "印刷", "cover_image", "", "image_list", "", "first_category_ids", "1001",
-                "second_category_ids", "1101", "work_welfare", "包吃", "company_province_id", "110000",
-                "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
-                "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
-        AppHost.api("/api/company/save_license_image", token,
-                "business_license", AppHost.backend().baseUrl() + "/static/placeholder.png", "special_license", "");
-        return token;
-    }
-
-    /** Test setup: a job seeker with a resume and a job intention; returns the token. */
-    private static String seeker(String phone, String intention) throws Exception {
-        String token = AppHost.account(phone, "pw" + phone.substring(7), 1);
-        AppHost.api("/api/resume/save_resume_info", token, "name", "人才" + phone.substring(7), "age", "26",
-                "working_years_id", "3", "education_id", "4", "gender", "2");
-        AppHost.api("/api/resume/save_job_intention", token, "first_category_id", "3", "second_category_id", "301",
-                "work_place", "北京市", "salary_id", "4", "job_type", "1", "job_status", "1",
-                "job_intention", intention);
-        return token;
-    }
-
-    private static Row user(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
     }
 }
