@@ -206,9 +206,10 @@ public class HomeSearch2Activity extends BaseActivity {
                     }
 
 
-                    // Only the keyword changes here. Any category ids chosen earlier are still
-                    // sent with it.
+                    // Only the keyword changes here, and the search starts again from page 1. Any
+                    // category ids chosen earlier are still sent with it.
                     keywords = s;
+                    page_index = 1;
                     LoginBean.getBean().setHistory(beans).save();
                     adapterHistory.setNewData(beans);
 
@@ -340,6 +341,7 @@ public class HomeSearch2Activity extends BaseActivity {
                 first_category_id = dataListBean.getId();
                 second_category_id = childList.get(position).getId();
                 word.setText(childList.get(position).getTitle());
+                page_index = 1;
                 get_data_list();
             }
         });
@@ -371,6 +373,7 @@ public class HomeSearch2Activity extends BaseActivity {
                 search.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 word.setText(keywords);
+                page_index = 1;
                 get_data_list();
 
             }
@@ -401,6 +404,7 @@ public class HomeSearch2Activity extends BaseActivity {
                 search.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 word.setText(keywords);
+                page_index = 1;
 
                 get_data_list();
             }

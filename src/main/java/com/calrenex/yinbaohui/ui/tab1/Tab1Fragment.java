@@ -93,12 +93,14 @@ public class Tab1Fragment extends BaseFragment {
     LinearLayout find_resume_ll;
     int tag = 1;
     int page_index = 1;
+    int page_index2 = 1;
     int page_size = 10;
     /**
      * 0 means the last page is not known yet. It is set to the page number that first came back
      * empty.
      */
     int last_page = 0;
+    int last_page2 = 0;
     BaseQuickAdapter adapter;
     BaseQuickAdapter adapter2;
     BaseQuickAdapter adapter3;
@@ -199,6 +201,9 @@ public class Tab1Fragment extends BaseFragment {
                     // Back to page 1 so the list callbacks replace the data instead of appending
                     // to it.
                     page_index = 1;
+                    page_index2 = 1;
+                    last_page = 0;
+                    last_page2 = 0;
                     get_company_category_treelist();
                     get_rotation_image_list();
                     requestData();
@@ -211,14 +216,18 @@ public class Tab1Fragment extends BaseFragment {
                     // last_page stays 0 until some page comes back empty, so it never matches
                     // page_index, which is at least 1, before then. Once page 3 returns empty,
                     // last_page is 3 and further pulls only show the toast.
-                    if (last_page == page_index) {
+                    if (type.equals("company_commend") ? last_page2 == page_index2 : last_page == page_index) {
                         toast("已经到底啦！\n“还有很多地方等你探索哟”");
                         refreshlayout.finishLoadMore(0);
                         return;
                     }
                     // Incremented before the request so it asks for the next page. The success
                     // callback then sees page_index above 1 and appends instead of replacing.
-                    page_index++;
+                    if (type.equals("company_commend")) {
+                        page_index2++;
+                    } else {
+                        page_index++;
+                    }
                     requestData();
                     refreshlayout.finishLoadMore(500);
                 }
@@ -383,8 +392,8 @@ public class Tab1Fragment extends BaseFragment {
 
 
     /**
-     * The event payload is not read. The reload uses the current type and page_index as they
-     * stand.
+     * The event payload is not read. The reload uses the current type and that list's page
+     * (page_index, or page_index2 for company_commend) as they stand.
      */
     @Subscriber(tag = "selectedCityReloadTab1")
     public void selectedCityReload(String data) {
@@ -455,8 +464,10 @@ public class Tab1Fragment extends BaseFragment {
                 HomeSearch2Activity.start();
                 break;
             case R.id.company_commend:
-                // companyCommend does not reset page_index itself, so the reset happens here.
-                page_index = 1;
+                // companyCommend does not reset page_index2 and last_page2 itself, so the reset
+                // happens here.
+                page_index2 = 1;
+                last_page2 = 0;
                 companyCommend();
                 break;
             case R.id.more_company:
@@ -474,6 +485,7 @@ public class Tab1Fragment extends BaseFragment {
         // Resets paging, styles the first tab as selected and picks the mode from the user group,
         // then loads.
         page_index = 1;
+        last_page = 0;
         defaultView();
         is_recommend = "0";
         find_job_.setVisibility(View.VISIBLE);
@@ -645,7 +657,7 @@ public class Tab1Fragment extends BaseFragment {
         params.put("city_id", "0");
         params.put("first_category_id", "" + first_category_id);
         params.put("second_category_id", "" + second_category_id);
-        params.put("page_index", "" + page_index);
+        params.put("page_index", "" + page_index2);
         params.put("page_size", "" + page_size);
         params.put("keywords", "");
         String url = "https://api.jobsite.example/api/company/get_company_list";
@@ -656,11 +668,12 @@ public class Tab1Fragment extends BaseFragment {
                 try {
                     CompanyListBean bean = JsonUtils.parseObject(msg, CompanyListBean.class);
                     List<CompanyListBean.ResultBean.DataListBean> dataList = bean.getResult().getDataList();
-                    // Same paging rule as the other lists, applied to adapter3.
+                    // Same paging rule as the other lists, applied to adapter3 with its own
+                    // page_index2 and last_page2.
                     if (dataList.size() == 0) {
-                        last_page = page_index;
+                        last_page2 = page_index2;
                     }
-                    if (page_index == 1) {
+                    if (page_index2 == 1) {
                         adapter3.setNewData(dataList);
                     } else {
                         adapter3.addData(dataList);

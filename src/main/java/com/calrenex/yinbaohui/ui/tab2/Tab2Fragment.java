@@ -379,17 +379,21 @@ public class Tab2Fragment extends BaseFragment {
                 FilterActivity.start();
                 break;
             case R.id.commend_job_list:
-                // Switching the sort sets the tab colours and the sort key, then requests the
-                // current page_index with that key.
+                // Switching the sort sets the tab colours and the sort key, then requests page 1
+                // with that key.
                 commend_job_list.setTextColor(getResources().getColor(R.color.black));
                 new_job_list.setTextColor(getResources().getColor(R.color.color_999999));
                 sort = "recommend";
+                page_index = 1;
+                last_page = 0;
                 get_job_list();
                 break;
             case R.id.new_job_list:
                 commend_job_list.setTextColor(getResources().getColor(R.color.color_999999));
                 sort = "new";
                 new_job_list.setTextColor(getResources().getColor(R.color.black));
+                page_index = 1;
+                last_page = 0;
                 get_job_list();
                 break;
             case R.id.filter_select:
@@ -399,7 +403,7 @@ public class Tab2Fragment extends BaseFragment {
                     jobSelectPopupWindow.dismiss();
                 job_select.setChecked(false);
                 // The popup is built once and reused. Its select listener copies the filter values
-                // saved in FindWorkerBean and reloads page page_index of the resume list.
+                // saved in FindWorkerBean and reloads the resume list from page 1.
                 if (jobFilterPopupWindow == null) {
                     jobFilterPopupWindow = new JobFilterPopupWindow();
                     jobFilterPopupWindow.init(getActivity());
@@ -411,6 +415,8 @@ public class Tab2Fragment extends BaseFragment {
                             salary = bean.getSalary();
                             working_years = bean.getWorking_years();
                             education = bean.getEducation();
+                            page_index = 1;
+                            last_page = 0;
                             get_resume_list();
                             jobFilterPopupWindow.dismiss();
                         }
@@ -450,6 +456,8 @@ public class Tab2Fragment extends BaseFragment {
                             first_category_id = bean.getFirst_category_id();
                             second_category_id = bean.getSecond_category_id();
                             jobSelectPopupWindow.dismiss();
+                            page_index = 1;
+                            last_page = 0;
                             get_resume_list();
                         }
                     });
@@ -601,6 +609,8 @@ public class Tab2Fragment extends BaseFragment {
         salary = (bean.getSalary());
         working_years = (bean.getWorking_years());
         education = (bean.getEducation());
+        page_index = 1;
+        last_page = 0;
         get_job_list();
     }
 
@@ -613,6 +623,8 @@ public class Tab2Fragment extends BaseFragment {
             keywords = LoginBean.getBean().getSecondCategoryName();
         }
         search_keyword.setText(keywords.isEmpty() ? "选择岗位" : keywords);
+        page_index = 1;
+        last_page = 0;
         get_job_list();
     }
 
@@ -636,6 +648,8 @@ public class Tab2Fragment extends BaseFragment {
             first_category_id = bean.getFirstCategorySelectId();
             second_category_id = bean.getSecondCategorySelectId();
         }
+        page_index = 1;
+        last_page = 0;
         get_job_list();
     }
 }

@@ -430,8 +430,10 @@ public class NoteDetailActivity extends BaseActivity {
                                 // Clearing fires afterTextChanged, which hides send and shows the
                                 // options row again.
                                 input_msg.getText().clear();
-                                // Reloads using the current page_index. Only page 1 replaces the
-                                // adapter data; other pages append.
+                                // Reloads from page 1, so the list is replaced and the end mark
+                                // cleared.
+                                page_index = 1;
+                                last_page = 0;
                                 get_comment_list();
                             }
                         } catch (Exception e) {

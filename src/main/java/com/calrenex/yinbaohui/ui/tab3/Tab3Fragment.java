@@ -447,6 +447,8 @@ public class Tab3Fragment extends BaseFragment {
 
     @Subscriber
     public void reload(String message) {
+        page_index = 1;
+        last_page = 0;
         get_circle_posts_list();
     }
 

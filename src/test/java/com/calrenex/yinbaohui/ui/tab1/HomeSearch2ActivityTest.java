@@ -96,6 +96,39 @@ public class HomeSearch2ActivityTest {
         assertTrue(LoginBean.getBean().getHistory().isEmpty());
     }
 
+    @Test
+    public void afterAPullUpANewQueryShowsOnlyItsFirstPage() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            company(String.format("139210062%02d", i), "廿一翻页彩印" + i, "1001", "1101");
+        }
+        company("13921006220", "廿一另一家胶水行", "1004", "1403");
+        AppHost.account("13921006221", "pw123456", 1);
+        HomeSearch2Activity search = openSearch(AppHost.login("13921006221", "pw123456"));
+        RecyclerView results = search.findViewById(R.id.recyclerViewresult);
+
+        search(search, "廿一翻页");
+        pullUp(search);
+        assertEquals(11, results.getAdapter().getItemCount());
+        search(search, "廿一另一家");
+        assertEquals(List.of("廿一另一家胶水行"), companyNames(results));
+
+        pullUp(search);
+        AppHost.tap(search.findViewById(R.id.cancel));
+        AppHost.tap(cell(search.findViewById(R.id.recyclerviewHistory), "廿一翻页"));
+        assertEquals(10, results.getAdapter().getItemCount());
+
+        pullUp(search);
+        AppHost.tap(search.findViewById(R.id.cancel));
+        AppHost.tap(cell(search.findViewById(R.id.recyclerviewCate), "胶水"));
+        assertEquals(List.of("廿一另一家胶水行"), companyNames(results));
+
+        pullUp(search);
+        AppHost.tap(search.findViewById(R.id.cancel));
+        AppHost.tap(cell(search.findViewById(R.id.recyclerviewHot), "印刷厂"));
+        assertEquals(10, results.getAdapter().getItemCount());
+        assertFalse(companyNames(results).contains("廿一另一家胶水行"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A verified company in Beijing with one first- and second-level category. */
@@ -126,6 +159,13 @@ public class HomeSearch2ActivityTest {
         word(search).setText(text);
         word(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.settle();
+    }
+
+    /** Scrolls the results to their end and pulls up for the next page. */
+    private static void pullUp(HomeSearch2Activity search) throws Exception {
+        RecyclerView results = search.findViewById(R.id.recyclerViewresult);
+        results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+        AppHost.pullUp(search.findViewById(R.id.smartRefreshLayout));
     }
 
     private static List<String> companyNames(RecyclerView list) {

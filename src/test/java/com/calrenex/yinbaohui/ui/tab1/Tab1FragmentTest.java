@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -171,6 +172,30 @@ public class Tab1FragmentTest {
         assertEquals(Math.min(10, total + 1), jobs.getAdapter().getItemCount());
     }
 
+    @Test
+    public void afterTheJobsEndedTheRecommendedCompaniesPageToTheirOwnEnd() throws Exception {
+        String[] all = {"city_id", "0", "refresh_time", "1", "first_category_id", "0", "second_category_id", "0",
+                "keywords", ""};
+        int jobs = AppHost.api("/api/job/get_job_list", null, all).getInt("TotalCount");
+        // more companies than the pages the job list reaches before its end could hold
+        int companies = AppHost.api("/api/company/get_company_list", null, all).getInt("TotalCount");
+        for (; companies <= 10 * (jobs / 10 + 2); companies++) {
+            company(String.format("13921000%03d", 200 + companies), "首页推荐仓储" + companies, "1008", "1802", "110100");
+        }
+        View tab1 = tab1(AppHost.home());
+        RecyclerView jobList = tab1.findViewById(R.id.recyclerview);
+        pullToEnd(tab1.findViewById(R.id.smartRefreshLayout));
+        assertEquals(jobs, jobList.getAdapter().getItemCount());
+
+        AppHost.tap(tab1.findViewById(R.id.company_commend));
+        pullToEnd(tab1.findViewById(R.id.smartRefreshLayout));
+        assertEquals(companies, ((RecyclerView) tab1.findViewById(R.id.recyclerviewHistory)).getAdapter().getItemCount());
+
+        AppHost.tap(tab1.findViewById(R.id.find_job));
+        pullToEnd(tab1.findViewById(R.id.smartRefreshLayout));
+        assertEquals(jobs, jobList.getAdapter().getItemCount());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A verified company with one first- and second-level category in a city; returns its token. */
@@ -195,6 +220,14 @@ public class Tab1FragmentTest {
             }
         }
         throw new AssertionError("no home tab");
+    }
+
+    /** Pulls up until the end toast shows (at most 30 times). */
+    private static void pullToEnd(View refresh) throws Exception {
+        ShadowToast.reset();
+        for (int pulls = 0; pulls < 30 && !"已经到底啦！\n“还有很多地方等你探索哟”".equals(AppHost.toast()); pulls++) {
+            pullUp(refresh);
+        }
     }
 
     private static void pullUp(View refresh) throws Exception {

@@ -64,6 +64,35 @@ public class Tab2FragmentTalentTest {
         assertEquals("已经到底啦！\n“还有很多地方等你探索哟”", AppHost.toast());
     }
 
+    @Test
+    public void afterAPullUpThePopupsShowTheFirstPageOfTheirChoice() throws Exception {
+        seeker("13940004411", "2", "204", "3", "烫金熟手4411");
+        seeker("13940004412", "2", "204", "5", "烫金组长4412");
+        seeker("13940004413", "2", "201", "3", "模切机长4413");
+        AppHost.account("13940004410", "pw4410", 2);
+        View tab2 = openTab2(AppHost.login("13940004410", "pw4410"));
+        RecyclerView list = tab2.findViewById(R.id.recyclerview);
+        View refresh = tab2.findViewById(R.id.smartRefreshLayout);
+        AppHost.pullUp(refresh);
+
+        AppHost.tap(tab2.findViewById(R.id.job_select));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapCell(popup, "烫金");
+        AppHost.tap(popup.findViewById(R.id.confirm));
+        List<String> shown = intentions(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("烫金熟手4411", "烫金组长4412")));
+        assertFalse(shown.contains("模切机长4413"));
+
+        AppHost.pullUp(refresh);
+        AppHost.tap(tab2.findViewById(R.id.filter_select));
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapCell(popup, "5-8千");
+        AppHost.tap(popup.findViewById(R.id.confirm));
+        shown = intentions(list);
+        assertTrue(shown.toString(), shown.contains("烫金熟手4411"));
+        assertFalse(shown.contains("烫金组长4412"));
+    }
+
     /** Test setup: a job seeker whose resume has a job intention (categories, salary id). */
     private static void seeker(String phone, String first, String second, String salary, String intention)
             throws Exception {

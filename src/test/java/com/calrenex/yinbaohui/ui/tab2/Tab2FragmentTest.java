@@ -21,6 +21,7 @@ import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.ui.login.LoginActivity;
+import com.calrenex.yinbaohui.ui.tab1.JobCategoryActivity;
 import com.calrenex.yinbaohui.ui.tab1.JobDetailActivity;
 
 import org.junit.Test;
@@ -111,6 +112,34 @@ public class Tab2FragmentTest {
         assertFalse(tab2.findViewById(R.id.recyclerview).isShown());
     }
 
+    @Test
+    public void afterAPullUpANewSortOrCategoryShowsItsFirstPage() throws Exception {
+        String company = company("13921002105", "岗位页重查印务");
+        for (int i = 1; i <= 12; i++) {
+            job(company, "搬运重查岗" + i, "6,603", "北京市", "3");
+        }
+        seeker("13921002106", "6", "603", "北京市");
+        View tab2 = openTab2(AppHost.login("13921002106", "pw123456"));
+        RecyclerView jobs = tab2.findViewById(R.id.recyclerview);
+        pullUp(tab2.findViewById(R.id.smartRefreshLayout));
+        assertEquals(12, jobs.getAdapter().getItemCount());
+
+        AppHost.tap(tab2.findViewById(R.id.new_job_list));
+        List<String> newest = new java.util.ArrayList<>();
+        for (int i = 12; i > 2; i--) {
+            newest.add("搬运重查岗" + i);
+        }
+        assertEquals(newest, jobNames(jobs));
+
+        // an empty category ends its list on page 1; the next category still pages past it
+        pickCategory(tab2, "包装工");
+        assertTrue(AppHost.texts(tab2).contains("暂无数据"));
+        pickCategory(tab2, "搬运工");
+        assertEquals(10, jobs.getAdapter().getItemCount());
+        pullUp(tab2.findViewById(R.id.smartRefreshLayout));
+        assertEquals(12, jobs.getAdapter().getItemCount());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A verified company in Beijing; returns its token. */
@@ -145,6 +174,14 @@ public class Tab2FragmentTest {
             }
         }
         throw new AssertionError("no jobs tab");
+    }
+
+    /** Picks a category of 普工杂工 in the category screen the search box opens. */
+    private static void pickCategory(View tab2, String name) throws Exception {
+        AppHost.tap(tab2.findViewById(R.id.search_keyword));
+        JobCategoryActivity picker = AppHost.next();
+        AppHost.tap(AppHost.row(picker.findViewById(R.id.recyclerview_left), "普工杂工"));
+        AppHost.tap(AppHost.row(picker.findViewById(R.id.recyclerview_right), name));
     }
 
     /** The job titles the list shows, in order. */

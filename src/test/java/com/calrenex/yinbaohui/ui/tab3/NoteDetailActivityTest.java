@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J53 read a post and its comments, J54 comment from the detail, J55 upvote from the detail. */
+/** J53 read a post and its comments, J54 comment from the detail (also after a pull-up), J55 upvote from the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDetailActivityTest {
 
@@ -90,6 +90,24 @@ public class NoteDetailActivityTest {
         assertEquals("点赞成功", AppHost.toast());
         assertEquals("1", AppHost.text(detail, R.id.follow));
         assertNotNull(AppHost.backend().store().first(Store.UPVOTE, u -> u.l("PostId") == post));
+    }
+
+    @Test
+    public void aCommentAfterAPullUpShowsWithTheFirstPage() throws Exception {
+        String company = company("13950002401", "恒信纸业");
+        AppHost.api("/api/circle/submit_circle_posts", company, "contents", "收购废旧印版");
+        long post = postId("收购废旧印版");
+        String other = seeker("13950002402", "孙悦");
+        AppHost.api("/api/comment/submit_comment", other, "group", "1", "data_id", "" + post, "contents", "价格多少");
+        seeker("13950002403", "周宁");
+        NoteDetailActivity detail = openFirstPost("13950002403");
+        AppHost.pull(detail.findViewById(R.id.smartRefreshLayout), -400);
+
+        AppHost.type(detail, R.id.input_msg, "我这有一批");
+        AppHost.tap(detail.findViewById(R.id.send));
+
+        assertEquals("全部评论(2)", AppHost.text(detail, R.id.comment_num));
+        assertEquals("我这有一批", ((TextView) comment(detail, 0).findViewById(R.id.content)).getText().toString());
     }
 
     /** Logs in, opens the circle tab and taps its first post. */

@@ -3,6 +3,7 @@ package com.calrenex.yinbaohui.ui.tab3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Row;
 import backend.Store;
 
-/** J52 browse the circle, J54 comment from the list, J55 upvote, J56 the publish gates. */
+/** J52 browse the circle, J54 comment from the list, J55 upvote, J56 the publish gates and a publish after a pull-up. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab3FragmentTest {
 
@@ -124,6 +125,29 @@ public class Tab3FragmentTest {
 
         assertEquals("请完善企业信息", AppHost.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void publishingAfterAPullUpShowsTheFirstPageWithTheNewPost() throws Exception {
+        String token = company("13950000501", "远山印务");
+        for (int i = 1; i <= 11; i++) {
+            AppHost.api("/api/circle/submit_circle_posts", token, "contents", "远山印务第" + i + "帖");
+        }
+        MainActivity home = AppHost.login("13950000501", "pwd123");
+        tab(home, 2);
+        RecyclerView list = tab3(home).findViewById(R.id.recyclerview);
+        list.scrollToPosition(9);
+        AppHost.pull(tab3(home).findViewById(R.id.smartRefreshLayout), -400);
+        assertTrue(list.getAdapter().getItemCount() > 10);
+
+        AppHost.tap(tab3(home).findViewById(R.id.publish));
+        PublishNoteActivity publish = AppHost.next();
+        AppHost.type(publish, R.id.note_content, "远山印务新帖");
+        AppHost.tap(AppHost.find(publish.getWindow().getDecorView(), "发布"));
+        AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
+
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("远山印务新帖", AppHost.text(row(home, 0), R.id.content));
     }
 
     private static String company(String phone, String name) throws Exception {

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the user's collected companies and collected circle posts as two tabbed lists that share
- * one refresh layout and one paging state.
+ * one refresh layout, each with its own paging state.
  */
 public class CompanyMyCollectActivity extends BaseActivity {
 
@@ -83,16 +83,18 @@ public class CompanyMyCollectActivity extends BaseActivity {
     BaseQuickAdapter adapter;
     BaseQuickAdapter adapter2;
     /**
-     * One page counter drives both lists. Refresh and load-more always request the same page
-     * number from both endpoints.
+     * Each list keeps its own page counter: page_index for the circle list, page_index2 for the
+     * company list.
      */
     int page_index = 1;
+    int page_index2 = 1;
     int page_size = 10;
     /**
      * A value of 0 means no empty page has been seen yet. Since page_index starts at 1, load-more
      * cannot stop before the first fetch.
      */
     int last_page = 0;
+    int last_page2 = 0;
 
     @Override
     protected void setListener() {
@@ -102,6 +104,7 @@ public class CompanyMyCollectActivity extends BaseActivity {
                 // The spinner closes after 1000 ms whether or not the requests have answered.
                 refreshLayout.finishRefresh(1000);
                 page_index = 1;
+                page_index2 = 1;
 
                 get_company_collection_list();
                 get_my_collection_circle_list();
@@ -111,20 +114,24 @@ public class CompanyMyCollectActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // last_page equals page_index only after a fetch of this page came back empty.
-                // Both callbacks write last_page, so an empty page from either list stops
-                // load-more for both.
-                if (last_page == page_index) {
+                // Each list stops at its own empty page; load-more stops once both have.
+                if (last_page == page_index && last_page2 == page_index2) {
 
                     toast("已经到底啦！\n“还有很多地方等你探索哟”");
                     // A delay of 0 closes the footer at once, because no request is sent.
                     refreshLayout.finishLoadMore(0);
                     return;
                 }
-                // The page is advanced before the requests so they ask for the next page. The
-                // callbacks then append rather than replace, since page_index is no longer 1.
-                page_index++;
-                get_company_collection_list();
-                get_my_collection_circle_list();
+                // The page is advanced before the request so it asks for the next page. The
+                // callback then appends rather than replaces, since the page is no longer 1.
+                if (last_page2 != page_index2) {
+                    page_index2++;
+                    get_company_collection_list();
+                }
+                if (last_page != page_index) {
+                    page_index++;
+                    get_my_collection_circle_list();
+                }
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -297,8 +304,9 @@ public class CompanyMyCollectActivity extends BaseActivity {
                 noteCollect.setTextColor(getResources().getColor(R.color.color_999999));
                 recyclerviewCompany.setVisibility(View.VISIBLE);
                 recyclerviewNote.setVisibility(View.GONE);
-                // The request uses the current page_index. After load-more has run, this appends
-                // that page to the list instead of replacing it.
+                // A tab tap loads its list anew from page 1 with the end mark cleared.
+                page_index2 = 1;
+                last_page2 = 0;
                 get_company_collection_list();
                 break;
             case R.id.note_collect:
@@ -306,6 +314,8 @@ public class CompanyMyCollectActivity extends BaseActivity {
                 noteCollect.setTextColor(getResources().getColor(R.color.color_black));
                 recyclerviewCompany.setVisibility(View.GONE);
                 recyclerviewNote.setVisibility(View.VISIBLE);
+                page_index = 1;
+                last_page = 0;
                 get_my_collection_circle_list();
 
                 break;
@@ -327,8 +337,8 @@ public class CompanyMyCollectActivity extends BaseActivity {
                         try {
                             MyCircleBean myCircleBean = JsonUtils.parseObject(s, MyCircleBean.class);
                             List<MyCircleBean.ResultBean.DataListBean> dataListBeans = myCircleBean.getResult().getDataList();
-                            // An empty page records the last page, so the next load-more only
-                            // shows the bottom toast.
+                            // An empty page records the last page, so load-more asks for no
+                            // further page of this list.
                             if (dataListBeans.size() == 0)
                                 last_page = page_index;
                             // Page 1 replaces the list, as on refresh; later pages append.
@@ -356,7 +366,7 @@ public class CompanyMyCollectActivity extends BaseActivity {
      */
     protected void get_company_collection_list() {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("page_index", page_index + "");              //第几页（int）（默认1）
+        map.put("page_index", page_index2 + "");              //第几页（int）（默认1）
         map.put("page_size", page_size + "");        //每页显示数量（int）（默认10）
         OkGoUtils.post(this, "https://api.app.example/api/collection/get_company_collection_list", map)
                 .execute(new MyStringCallBack() {
@@ -371,8 +381,8 @@ public class CompanyMyCollectActivity extends BaseActivity {
                             CompanyCollectionListBean companyCollectionListBean = JsonUtils.parseByGson(s, CompanyCollectionListBean.class);
                             List<CompanyCollectionListBean.ResultBean.DataListBean> dataListBeans = companyCollectionListBean.getResult().getDataList();
                             if (dataListBeans.size() == 0)
-                                last_page = page_index;
-                            if (page_index == 1)
+                                last_page2 = page_index2;
+                            if (page_index2 == 1)
                                 adapter2.setNewData(dataListBeans);
                             else
                                 adapter2.addData(dataListBeans);

@@ -354,8 +354,9 @@ public class MyHuDongActivity extends BaseActivity {
 
     @Subscriber
     public void reload(String s) {
-        // This re-requests the current page_index. If it is above 1, the result is appended rather
-        // than replacing the list.
+        // Reloads from page 1, so the list is replaced and the end mark cleared.
+        page_index = 1;
+        last_page = 0;
         get_circle_posts_list();
     }
 

@@ -86,6 +86,30 @@ public class CompanyMyCollectActivityTest {
         assertNull(AppHost.backend().store().first(Store.COLLECTION, x -> x.i("Group") == 3 && x.l("DataId") == post));
     }
 
+    /** J59 after a pull-up: with no collected company, the posts page to their own end; the tab loads anew. */
+    @Test
+    public void collectedPostsPageOnTheirOwnAfterAPullUp() throws Exception {
+        String author = AppHost.account("13950008201", "pw123456", 2);
+        AppHost.api("/api/company/save_company_data", author, "company_name", "万卷印务");
+        String token = AppHost.account("13950008202", "pw123456", 1);
+        for (int i = 1; i <= 11; i++) {
+            String contents = "万卷印务第" + i + "帖";
+            AppHost.api("/api/circle/submit_circle_posts", author, "contents", contents);
+            long post = AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
+            AppHost.api("/api/collection/add", token, "group", "3", "data_id", String.valueOf(post));
+        }
+        MainActivity home = AppHost.login("13950008202", "pw123456");
+        CompanyMyCollectActivity collect = AppHost.openFromMine(home, R.id.my_collect);
+        AppHost.tap(collect.findViewById(R.id.note_collect));
+        RecyclerView list = collect.findViewById(R.id.recyclerview_note);
+        list.scrollToPosition(9);
+        AppHost.pull(collect.findViewById(R.id.smartRefreshLayout), -400);
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        AppHost.tap(collect.findViewById(R.id.note_collect));
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A company account with its info filled in; returns the company id. */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J58: 我的互动, the posts I commented on, paged to the end; a row opens the post. */
+/** J58: 我的互动, the posts I commented on, paged to the end; a row opens the post; a reload after a pull-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHuDongActivityTest {
 
@@ -55,6 +55,35 @@ public class MyHuDongActivityTest {
         AppHost.tap(row(mine, list));
         NoteDetailActivity detail = AppHost.next();
         assertEquals("有没有招丝印师傅的", ((TextView) detail.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void aReloadAfterAPullUpShowsTheFirstPageAgain() throws Exception {
+        String company = AppHost.account("13950007201", "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", company, "company_name", "汇文印务");
+        for (int i = 1; i <= 11; i++) {
+            String contents = "汇文印务第" + i + "帖";
+            AppHost.api("/api/circle/submit_circle_posts", company, "contents", contents);
+            long post = AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
+            AppHost.api("/api/comment/submit_comment", company, "group", "1", "data_id", "" + post, "contents", "顶");
+        }
+        MainActivity home = AppHost.login("13950007201", "pwd123");
+        MyHuDongActivity mine = AppHost.openFromMine(home, R.id.my_qiyeduan_hudong);
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        list.scrollToPosition(9);
+        AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(2));
+        AppHost.tap(AppHost.find(home.getWindow().getDecorView(), "发帖"));
+        Activity publish = AppHost.next();
+        AppHost.type(publish, R.id.note_content, "汇文印务新帖");
+        AppHost.tap(AppHost.find(publish.getWindow().getDecorView(), "发布"));
+        AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
+
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        assertEquals("汇文印务第11帖", ((TextView) row(mine, list).findViewById(R.id.content)).getText().toString());
     }
 
     private static View row(Activity screen, RecyclerView list) {
