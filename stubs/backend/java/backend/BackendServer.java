@@ -166,6 +166,9 @@ public final class BackendServer {
         if (token == null || token.isEmpty()) {
             token = params.containsKey("AccessToken") ? params.get("AccessToken") : params.get("token");
         }
+        if (token != null && !token.isEmpty() && store.sessionUser(token) == null) {
+            return new Api.Resp(-1, "登录已失效，请重新登录", null, 0);
+        }
         Api.Req req = new Api.Req(params, token, files, store);
         synchronized (store) {
             try {

@@ -32,6 +32,7 @@ import com.calrenex.yinbaohui.utils.network.OkGoUtils;
 import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
 
 import io.reactivex.functions.Consumer;
@@ -131,11 +132,29 @@ public class AppUtil {
     }
 
     /**
-     * 强制下线检查. No response of this backend carries a forced-logout marker (failures are Tag 0
-     * with a Message the callers show), so every body goes on to the caller.
+     * 强制下线检查: Tag -1 is the backend's answer to a session it no longer holds (logged off, or
+     * never issued). The session ends as 退出登录 ends it (stored login emptied, chat service logged
+     * out, login screen opened) with the server's message, once: answers to requests sent with the
+     * same ended session find the stored login already empty. True stops the caller; any other body
+     * goes on to it.
      */
     public static boolean offlineCheck(String responseBody) {
-        return false;
+        try {
+            JSONObject json = new JSONObject(responseBody);
+            if (json.optInt("Tag") != -1) {
+                return false;
+            }
+            if (!LoginBean.getBean().getSessionToken().isEmpty()) {
+                V2TIMManager.getInstance().logout(null);
+                V2TIMManager.getInstance().unInitSDK();
+                BaseApplication.getInstance().removeAllActivity();
+                LoginActivity.start();
+                ToastUtils.toast(json.optString("Message"));
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     // ------------------------------------------------------------------ formatting
