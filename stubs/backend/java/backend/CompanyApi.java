@@ -140,7 +140,8 @@ final class CompanyApi extends Api {
                     + " " + catNames(c.strs("SecondCategoryIds"), " ");
             if ((city != 0 && c.l("CompanyCityId") != city)
                     || (parseId(first) != 0 && !c.strs("FirstCategoryIds").contains(first))
-                    || (parseId(second) != 0 && !c.strs("SecondCategoryIds").contains(second))
+                    || (parseId(second) != 0 && !c.strs("SecondCategoryIds").contains(second)
+                            && !c.strs("FirstCategoryIds").contains(second))
                     || (!keywords.isEmpty() && !text.contains(keywords))
                     || (onlyVip && !Store.active(c.s("CompanyVipExpiresTime")))) {
                 continue;
@@ -216,8 +217,10 @@ final class CompanyApi extends Api {
             throw fail("产品不存在");
         }
         p.put("CompanyId", c.l("Id"));
-        p.put("FirstCategoryId", r.l("first_category_id"));
-        p.put("SecondCategoryId", r.l("second_category_id"));
+        if (!edit || r.l("first_category_id") != 0) {
+            p.put("FirstCategoryId", r.l("first_category_id"));
+            p.put("SecondCategoryId", r.l("second_category_id"));
+        }
         p.put("Title", r.s("title"));
         p.put("Price", r.s("price"));
         p.put("CoverImage", r.s("cover_image"));

@@ -918,11 +918,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             @Override
             public void onSuccess() {
-                logout();
             }
         };
         // The IM session is logged out before the SDK is uninitialised, and then the app returns
-        // to the login screen.
+        // to the login screen once, whatever the chat service answers.
         V2TIMManager.getInstance().logout(callback );
         V2TIMManager.getInstance().unInitSDK();
         logout();

@@ -113,9 +113,9 @@ public class HomeCollectActivity extends BaseActivity {
                 collect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Marks the item for deletion. The flag is read when the header button is
-                        // pressed in delete mode.
-                        item.setChecked(true);
+                        // Marks or unmarks the item for deletion as the checkbox reads. The flag is
+                        // read when the header button is pressed in delete mode.
+                        item.setChecked(collect.isChecked());
                         adapter.setData(holder.getLayoutPosition(), item);
                     }
                 });

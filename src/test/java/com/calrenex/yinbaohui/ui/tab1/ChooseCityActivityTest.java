@@ -78,6 +78,26 @@ public class ChooseCityActivityTest {
         assertTrue(jobNames(jobs).containsAll(List.of("廿一选城上海装订岗", "廿一选城北京装订岗")));
     }
 
+    /** A city of the backend's area list outside the old bundled twelve: 苏州 is offered and narrows the list. */
+    @Test
+    public void suzhouCanBeChosenAndNarrowsTheJobsTab() throws Exception {
+        String company = company("13921007121", "廿一选城苏州印务", "320500");
+        job(company, "廿一选城苏州装订岗", "苏州市");
+        job(company, "廿一选城京城装订岗", "北京市");
+        seeker("13921007122");
+
+        View tab2 = openTab2(AppHost.login("13921007122", "pw123456"));
+        AppHost.tap(tab2.findViewById(R.id.city_name));
+        ChooseCityActivity picker = AppHost.next();
+        AppHost.tap(chip(picker, "苏州"));
+        close(picker);
+        assertEquals("苏州市", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
+        assertEquals("320500", LoginBean.getBean().getTab2SelectCityId());
+        List<String> shown = jobNames(tab2.findViewById(R.id.recyclerview));
+        assertTrue(shown.contains("廿一选城苏州装订岗"));
+        assertFalse(shown.contains("廿一选城京城装订岗"));
+    }
+
     @Test
     public void jobSearchFollowsTheChosenCity() throws Exception {
         String company = company("13921007111", "廿一搜城印务", "110100");

@@ -76,6 +76,25 @@ public class HomeCategoryCompanyActivityTest {
     }
 
     @Test
+    public void companySearchCellListsThatCategorysCompanies() throws Exception {
+        company("13921001106", "企搜模切机械", "1006", "1601");
+        company("13921001107", "企搜糊盒机械", "1006", "1602");
+        company("13921001108", "企搜胶印印务", "1001", "1101");
+        AppHost.account("13921001109", "pw123456", 1);
+        MainActivity home = AppHost.login("13921001109", "pw123456");
+
+        AppHost.tap(tab1(home).findViewById(R.id.search_company));
+        HomeCategoryCompanyActivity search = AppHost.next();
+        RecyclerView cells = pager(search.findViewById(R.id.banner2)).findViewById(R.id.recyclerViewcategory);
+        AppHost.tap(AppHost.row(cells, "包装设备"));
+        CompanyListActivity list = AppHost.next();
+
+        List<String> shown = AppHost.texts(AppHost.layout(list.findViewById(R.id.recyclerview)));
+        assertTrue(shown.toString(), shown.contains("企搜模切机械") && shown.contains("企搜糊盒机械"));
+        assertFalse(shown.contains("企搜胶印印务"));
+    }
+
+    @Test
     public void moreCellOpensTheCategoryTreeWhoseChildOpensItsCompanyList() throws Exception {
         company("13921001104", "树状彩盒印务", "1002", "1202");
         company("13921001105", "树状纸箱印务", "1002", "1201");

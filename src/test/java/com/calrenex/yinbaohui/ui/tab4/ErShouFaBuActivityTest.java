@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
+import com.calrenex.yinbaohui.ui.MapViewActivity;
 import com.calrenex.yinbaohui.ui.tab6.MyPublishActivity;
 
 import org.junit.Test;
@@ -51,6 +53,14 @@ public class ErShouFaBuActivityTest {
         AppHost.type(form, R.id.device_desc, "带清废，可试机");
         assertEquals("7/300", AppHost.text(form, R.id.num));
         AppHost.pickImage(form, AppHost.photo("bobst.png"));
+        assertEquals("添加位置", AppHost.text(form, R.id.owner_address));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppHost.tap(form.findViewById(R.id.owner_address));
+        MapViewActivity map = AppHost.next();
+        AppHost.type(map, R.id.map_address, "东莞市虎门镇印刷园");
+        AppHost.tap(map.findViewById(R.id.map_confirm));
+        assertEquals("东莞市虎门镇印刷园", AppHost.text(form, R.id.owner_address));
         AppHost.tap(form.findViewById(R.id.publish));
         AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
 
@@ -62,6 +72,7 @@ public class ErShouFaBuActivityTest {
         assertEquals("钱多多", item.s("LinkMan"));
         assertEquals("带清废，可试机", item.s("Remark"));
         assertEquals(1, item.strs("ImageList").size());
+        assertEquals("东莞市虎门镇印刷园", item.s("LocationAddress"));
         RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
         assertEquals("博斯特SP102模切机", AppHost.text(list.getLayoutManager().findViewByPosition(0), R.id.device_title));
     }

@@ -12,15 +12,14 @@ import com.calrenex.yinbaohui.base.MyStringCallBack;
 import com.calrenex.yinbaohui.ui.ARouterPath;
 import com.calrenex.yinbaohui.utils.GlideA;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
-import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
 
 import java.util.TreeMap;
 
 import org.json.JSONObject;
 
 /**
- * 添加客服微信: same page as JoinGroupActivity, showing the QR code the server hands out for the
- * user's group, with its own title.
+ * 添加客服微信: same page as JoinGroupActivity, showing the customer-service WeChat QR code of the
+ * platform config, with its own title.
  */
 public class AddServiceWxActivity extends BaseActivity {
 
@@ -59,13 +58,11 @@ public class AddServiceWxActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-        get_group_qrcode_image("" + LoginBean.getBean().getEnumUserGroup());
+        get_platform_config();
     }
 
-    protected void get_group_qrcode_image(String type) {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("type", type);
-        OkGoUtils.post(this, "https://api.recruit-app.example/api/common/get_group_qrcode_image", map)
+    protected void get_platform_config() {
+        OkGoUtils.post(this, "https://api.recruit-app.example/api/user/get_platform_config", new TreeMap<>())
                 .execute(new MyStringCallBack() {
                     @Override
                     public void success(String s) {
@@ -74,7 +71,7 @@ public class AddServiceWxActivity extends BaseActivity {
                             JSONObject object = new JSONObject(s);
                             JSONObject result = object.getJSONObject("Result");
                             if (object.getInt("Tag") == 1) {
-                                String imagePath = result.getString("ImagePath");
+                                String imagePath = result.getString("ServiceQRCodeImage");
                                 if (imagePath.isEmpty()) {
                                     toast("未获取到二维码信息");
                                     qcode_iv.setVisibility(View.INVISIBLE);

@@ -98,6 +98,29 @@ public class CompanyProductActivityTest {
     }
 
     @Test
+    public void anEditWithoutPickingTheTypeKeepsTheCategory() throws Exception {
+        String phone = "13940005104";
+        String token = companyWithInfo(phone, "pw5104");
+        AppHost.api("/api/company/company_add_product", token, "id", "0", "first_category_id", "2003",
+                "second_category_id", "2301", "title", "快干油墨", "price", "90元/公斤",
+                "cover_image", AppHost.backend().baseUrl() + "/static/placeholder.png");
+        CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5104"));
+        pullDown(products.findViewById(R.id.smartRefreshLayout));
+
+        AppHost.tap(AppHost.row((RecyclerView) products.findViewById(R.id.recyclerview), 0));
+        PublishProductActivity form = AppHost.next();
+        ((EditText) form.findViewById(R.id.product_price)).setText("85元/公斤");
+        AppHost.tap(form.findViewById(R.id.publish));
+
+        assertEquals("修改成功", AppHost.toast());
+        Row product = product(phone);
+        assertEquals("85元/公斤", product.s("Price"));
+        assertEquals(2003, product.l("FirstCategoryId"));
+        assertEquals(2301, product.l("SecondCategoryId"));
+        assertEquals(List.of("油墨"), AppHost.texts(products.findViewById(R.id.recyclerview_type)));
+    }
+
+    @Test
     public void aProductWithoutPictureIsNotSent() throws Exception {
         String phone = "13940005103";
         companyWithInfo(phone, "pw5103");

@@ -1,7 +1,9 @@
 package com.calrenex.yinbaohui.ui.tab6.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -11,14 +13,16 @@ import com.calrenex.yinbaohui.R;
 import com.calrenex.yinbaohui.ui.MainActivity;
 import com.calrenex.yinbaohui.ui.login.LoginActivity;
 import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** J07 switch identity, J08 log out, J09 log off: the account part of the settings screen. */
+/** J07 switch identity, J08 log out (also when the server ended the session), J09 log off: the account part of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityAccountTest {
 
@@ -39,7 +43,28 @@ public class SettingActivityAccountTest {
         AppHost.tap(setting.findViewById(R.id.logout));
         assertTrue(setting.isFinishing());
         assertTrue(AppHost.next() instanceof LoginActivity);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", LoginBean.getBean().getSessionToken());
+    }
+
+    /** J08 check: an account logged off from another phone ends this phone's session at its next request. */
+    @Test
+    public void aSessionEndedOnTheServerReturnsToLoginOnce() throws Exception {
+        AppHost.account("13911000024", "secret1", 1);
+        MainActivity home = AppHost.login("13911000024", "secret1");
+        String otherPhone = AppHost.api("/api/user/login", null, "phone", "13911000024", "login_pwd", "secret1")
+                .getJSONObject("Result").getString("SessionToken");
+        AppHost.api("/api/user/logoff_account", otherPhone);
+
+        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        assertEquals("登录已失效，请重新登录", AppHost.toast());
+        assertTrue(home.isFinishing());
+        assertTrue(AppHost.next() instanceof LoginActivity);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(V2TIMManager.getInstance().getLoginUser());
+
+        AppHost.tap(((RadioGroup) AppHost.home().findViewById(R.id.radio_group)).getChildAt(5));
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
     }
 
     @Test

@@ -30,6 +30,6 @@ public class AddServiceWxActivityTest {
         List<String> texts = AppHost.screenTexts(page);
         assertTrue(texts.contains("添加客服微信"));
         assertTrue(texts.contains("扫码添加客服微信，为您答疑解惑~"));
-        assertEquals(AppHost.backend().baseUrl() + "/static/group_qr_1.png", AppHost.loadedUrl(page.findViewById(R.id.qcode_iv)));
+        assertEquals(AppHost.backend().baseUrl() + "/static/service_qr.png", AppHost.loadedUrl(page.findViewById(R.id.qcode_iv)));
     }
 }
