@@ -48,6 +48,7 @@ public class ChooseCityActivityTest {
         String company = company("13921007101", "廿一选城北京印务", "110100");
         job(company, "廿一选城上海装订岗", "上海市");
         job(company, "廿一选城北京装订岗", "北京市");
+        job(company, "廿一选城苏州装订岗", "苏州市");
         seeker("13921007102");
 
         View tab2 = openTab2(AppHost.login("13921007102", "pw123456"));
@@ -76,26 +77,17 @@ public class ChooseCityActivityTest {
         close(again);
         assertEquals("全国", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
         assertTrue(jobNames(jobs).containsAll(List.of("廿一选城上海装订岗", "廿一选城北京装订岗")));
-    }
 
-    /** A city of the backend's area list outside the old bundled twelve: 苏州 is offered and narrows the list. */
-    @Test
-    public void suzhouCanBeChosenAndNarrowsTheJobsTab() throws Exception {
-        String company = company("13921007121", "廿一选城苏州印务", "320500");
-        job(company, "廿一选城苏州装订岗", "苏州市");
-        job(company, "廿一选城京城装订岗", "北京市");
-        seeker("13921007122");
-
-        View tab2 = openTab2(AppHost.login("13921007122", "pw123456"));
+        // a city of the backend's area list beyond the first bundled twelve is offered too
         AppHost.tap(tab2.findViewById(R.id.city_name));
-        ChooseCityActivity picker = AppHost.next();
-        AppHost.tap(chip(picker, "苏州"));
-        close(picker);
+        ChooseCityActivity third = AppHost.next();
+        AppHost.tap(chip(third, "苏州"));
+        close(third);
         assertEquals("苏州市", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
         assertEquals("320500", LoginBean.getBean().getTab2SelectCityId());
-        List<String> shown = jobNames(tab2.findViewById(R.id.recyclerview));
+        shown = jobNames(jobs);
         assertTrue(shown.contains("廿一选城苏州装订岗"));
-        assertFalse(shown.contains("廿一选城京城装订岗"));
+        assertFalse(shown.contains("廿一选城北京装订岗"));
     }
 
     @Test

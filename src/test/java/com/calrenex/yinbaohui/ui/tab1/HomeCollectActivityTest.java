@@ -28,7 +28,7 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HomeCollectActivityTest {
 
-    /** J25: 管理, tick two companies, 删除: both collections go, the third stays. */
+    /** J25: 管理, tick two companies (and one ticked and unticked again), 删除: both go, the unticked one stays. */
     @Test
     public void tickedCompaniesAreRemovedFromTheCollection() throws Exception {
         long a = company("13922000201", "甲壹印务");
@@ -46,7 +46,9 @@ public class HomeCollectActivityTest {
         AppHost.tap(manage);
         assertEquals("删除", manage.getText().toString());
         AppHost.tap(AppHost.row(list, "甲壹印务").findViewById(R.id.collect));
+        AppHost.tap(AppHost.row(list, "乙贰包装").findViewById(R.id.collect));
         AppHost.tap(AppHost.row(list, "丙叁纸业").findViewById(R.id.collect));
+        AppHost.tap(AppHost.row(list, "乙贰包装").findViewById(R.id.collect));
         AppHost.tap(manage);
 
         assertEquals("取消收藏成功", AppHost.toast());
@@ -58,31 +60,6 @@ public class HomeCollectActivityTest {
         assertNull(collection(user, a));
         assertNotNull(collection(user, b));
         assertNull(collection(user, c));
-    }
-
-    /** J25 check: a row ticked and unticked again survives 删除. */
-    @Test
-    public void untickedCompanySurvivesDelete() throws Exception {
-        long a = company("13922000221", "戊伍印务");
-        long b = company("13922000222", "己陆包装");
-        String token = AppHost.account("13922000223", "pw123456", 1);
-        AppHost.api("/api/collection/add", token, "group", "2", "data_id", String.valueOf(a));
-        AppHost.api("/api/collection/add", token, "group", "2", "data_id", String.valueOf(b));
-        HomeCollectActivity collect = openCollect("13922000223");
-        RecyclerView list = collect.findViewById(R.id.recyclerview);
-        TextView manage = collect.findViewById(R.id.tt_tv_r);
-
-        AppHost.tap(manage);
-        AppHost.tap(AppHost.row(list, "戊伍印务").findViewById(R.id.collect));
-        AppHost.tap(AppHost.row(list, "己陆包装").findViewById(R.id.collect));
-        AppHost.tap(AppHost.row(list, "戊伍印务").findViewById(R.id.collect));
-        AppHost.tap(manage);
-
-        long user = user("13922000223").l("Id");
-        assertNotNull(collection(user, a));
-        assertNull(collection(user, b));
-        List<String> texts = AppHost.texts(list);
-        assertTrue(texts.toString(), texts.contains("戊伍印务") && !texts.contains("己陆包装"));
     }
 
     /** J25 check: 删除 with nothing ticked sends nothing. */

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J14: the job list of the Jobs tab (recommended / newest). */
@@ -125,7 +126,7 @@ public class Tab2FragmentTest {
         assertEquals(12, jobs.getAdapter().getItemCount());
 
         AppHost.tap(tab2.findViewById(R.id.new_job_list));
-        List<String> newest = new java.util.ArrayList<>();
+        List<String> newest = new ArrayList<>();
         for (int i = 12; i > 2; i--) {
             newest.add("搬运重查岗" + i);
         }
