@@ -392,11 +392,18 @@ public class Tab1Fragment extends BaseFragment {
 
 
     /**
-     * The event payload is not read. The reload uses the current type and that list's page
-     * (page_index, or page_index2 for company_commend) as they stand.
+     * The event payload is not read. The reload uses the current type and starts that list
+     * (page_index, or page_index2 for company_commend) over from page 1.
      */
     @Subscriber(tag = "selectedCityReloadTab1")
     public void selectedCityReload(String data) {
+        if (type.equals("company_commend")) {
+            page_index2 = 1;
+            last_page2 = 0;
+        } else {
+            page_index = 1;
+            last_page = 0;
+        }
         requestData();
     }
 

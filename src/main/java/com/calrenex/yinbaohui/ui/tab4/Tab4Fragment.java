@@ -231,10 +231,12 @@ public class Tab4Fragment extends BaseFragment {
 
 
     /**
-     * A String event on the bus reloads the current page with the current tag.
+     * A String event on the bus reloads the current tag from page 1.
      */
     @Subscriber
     public void reloadErshou(String str) {
+        page_index = 1;
+        last_page = 0;
         get_supplydemand_list();
     }
 

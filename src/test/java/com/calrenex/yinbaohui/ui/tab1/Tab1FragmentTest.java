@@ -196,6 +196,28 @@ public class Tab1FragmentTest {
         assertEquals(jobs, jobList.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aCityPickedAfterAPullUpReloadsTheJobsFromPageOne() throws Exception {
+        String company = company("13921000107", "首页换城印务", "1001", "1101", "110100");
+        for (int i = 0; i < 11; i++) {
+            job(company, "首页换城机长" + i, "1,101", "北京市", "3");
+        }
+        AppHost.account("13921000108", "pw123456", 1);
+        View tab1 = tab1(AppHost.login("13921000108", "pw123456"));
+        RecyclerView jobs = tab1.findViewById(R.id.recyclerview);
+        pullUp(tab1.findViewById(R.id.smartRefreshLayout));
+        assertTrue(jobs.getAdapter().getItemCount() > 10);
+
+        AppHost.tap(tab1.findViewById(R.id.search));
+        HomeSearch2Activity search = AppHost.next();
+        AppHost.tap(search.findViewById(R.id.city));
+        ChooseCity2Activity picker = AppHost.next();
+        AppHost.layoutScreen(picker);
+        AppHost.tap(AppHost.find(picker.getWindow().getDecorView(), "杭州"));
+        assertEquals(10, jobs.getAdapter().getItemCount());
+        assertNotNull(AppHost.row(jobs, "首页换城机长10"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A verified company with one first- and second-level category in a city; returns its token. */

@@ -1,6 +1,7 @@
 package com.calrenex.yinbaohui.ui.tab4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -40,15 +41,52 @@ public class Tab4FragmentTest {
 
         AppHost.tap(tab4(home).findViewById(R.id.tt_title_left2));
         assertEquals("求购全自动模切机", AppHost.text(row(home, 0), R.id.device_title));
+        pullToEnd(home);
+        assertEquals(END, AppHost.toast());
+
+        AppHost.tap(tab4(home).findViewById(R.id.tt_title_left));
+        assertEquals("二手海德堡SM52", AppHost.text(row(home, 0), R.id.device_title));
+    }
+
+    @Test
+    public void aListingPublishedAfterPullingToTheEndShowsPageOneWithItOnTop() throws Exception {
+        String token = AppHost.account("13950003201", "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", "翻页印机");
+        AppHost.api("/api/company/save_license_image", token, "business_license", "license.png");
+        for (int i = 0; i < 11; i++) {
+            item(token, "2", "翻页二手机" + i, "1000", "上海市");
+        }
+        MainActivity home = AppHost.login("13950003201", "pwd123");
+        tab(home, 3);
+        pullToEnd(home);
+        RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
+        assertTrue(list.getAdapter().getItemCount() > 10);
+
+        AppHost.tap(tab4(home).findViewById(R.id.publish));
+        ErShouFaBuActivity form = AppHost.next();
+        AppHost.tap(form.findViewById(R.id.qiugouleixing_tv));
+        AppHost.pick("转让");
+        AppHost.tap(form.findViewById(R.id.device_type));
+        AppHost.pick("胶印机");
+        AppHost.type(form, R.id.device_name, "新到小森四色机");
+        AppHost.type(form, R.id.device_price, "90000");
+        AppHost.type(form, R.id.user_name, "王建国");
+        AppHost.type(form, R.id.user_phone, "13950003201");
+        AppHost.type(form, R.id.device_desc, "可试机");
+        AppHost.pickImage(form, AppHost.photo("komori.png"));
+        AppHost.tap(form.findViewById(R.id.publish));
+        AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
+
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("新到小森四色机", AppHost.text(row(home, 0), R.id.device_title));
+    }
+
+    private static void pullToEnd(MainActivity home) throws Exception {
         RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
         for (int i = 0; i < 50 && !END.equals(AppHost.toast()); i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             AppHost.pull(tab4(home).findViewById(R.id.smartRefreshLayout), -400);
         }
-        assertEquals(END, AppHost.toast());
-
-        AppHost.tap(tab4(home).findViewById(R.id.tt_title_left));
-        assertEquals("二手海德堡SM52", AppHost.text(row(home, 0), R.id.device_title));
     }
 
     private static void item(String token, String type, String name, String price, String address) throws Exception {
