@@ -55,6 +55,8 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
+import backend.Row;
+import backend.Store;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -297,9 +299,48 @@ public final class AppHost {
 
     /** Taps the "mine" tab of the home screen, then this entry on it; returns the screen it opens. */
     public static <T extends Activity> T openFromMine(MainActivity home, int entry) throws Exception {
-        tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        tab(home, 5);
         tap(home.findViewById(entry));
         return next();
+    }
+
+    /** Taps the home screen's bottom tab at this index. */
+    public static void tab(MainActivity home, int index) throws Exception {
+        tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
+    }
+
+    /** The backend's stored user with this phone. */
+    public static Row user(String phone) throws Exception {
+        return backend().store().first(Store.USER, u -> phone.equals(u.s("Phone")));
+    }
+
+    /** The chat user name of the user with this phone. */
+    public static String im(String phone) throws Exception {
+        return user(phone).s("InstantMessageUserName");
+    }
+
+    /** The stored resume of the user with this phone. */
+    public static Row resume(String phone) throws Exception {
+        long id = user(phone).l("Id");
+        return backend().store().first(Store.RESUME, x -> x.l("UserId") == id);
+    }
+
+    public static long companyId(String name) throws Exception {
+        return backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
+    }
+
+    public static long postId(String contents) throws Exception {
+        return backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
+    }
+
+    /** The job titles of the rows a job list shows. */
+    public static List<String> jobNames(RecyclerView list) {
+        layout(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
+        }
+        return names;
     }
 
     /** The text of the text view with this id in a view tree. */

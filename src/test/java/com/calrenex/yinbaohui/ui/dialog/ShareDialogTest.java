@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ public class ShareDialogTest {
         AppHost.api("/api/supplydemand/submit_supplydemand", token, "type", "2", "device_name", "海德堡四色胶印机H7",
                 "device_price", "150000", "link_man", "周工", "link_telephone", "13800001111", "address", "武汉市洪山区");
         MainActivity home = AppHost.home();
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(3));
+        AppHost.tab(home, 3);
         AppHost.tap(AppHost.row(list(home, Tab4Fragment.class), "海德堡四色胶印机H7"));
         ErShouDetailActivity detail = AppHost.next();
 
@@ -60,7 +59,7 @@ public class ShareDialogTest {
         AppHost.api("/api/circle/submit_circle_posts", company, "contents", "本周招聘会H7场，欢迎到场");
         AppHost.account("13970001003", "pwd123", 1);
         MainActivity home = AppHost.login("13970001003", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(2));
+        AppHost.tab(home, 2);
 
         AppHost.tap(AppHost.row(list(home, Tab3Fragment.class), "本周招聘会H7场，欢迎到场").findViewById(R.id.share));
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -61,7 +60,7 @@ public class RegisterActivityTest {
     /** A guest's tap on the "mine" tab of the home screen opens the login screen. */
     static Activity openLogin() throws Exception {
         MainActivity home = AppHost.home();
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         return AppHost.next();
     }
 

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +52,7 @@ public class ChooseCityActivityTest {
 
         View tab2 = openTab2(AppHost.login("13921007102", "pw123456"));
         RecyclerView jobs = tab2.findViewById(R.id.recyclerview);
-        assertTrue(jobNames(jobs).containsAll(List.of("廿一选城上海装订岗", "廿一选城北京装订岗")));
+        assertTrue(AppHost.jobNames(jobs).containsAll(List.of("廿一选城上海装订岗", "廿一选城北京装订岗")));
 
         AppHost.tap(tab2.findViewById(R.id.city_name));
         ChooseCityActivity picker = AppHost.next();
@@ -66,7 +65,7 @@ public class ChooseCityActivityTest {
         AppHost.tap(chip(picker, "上海"));
         close(picker);
         assertEquals("上海市", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
-        List<String> shown = jobNames(jobs);
+        List<String> shown = AppHost.jobNames(jobs);
         assertTrue(shown.contains("廿一选城上海装订岗"));
         assertFalse(shown.contains("廿一选城北京装订岗"));
         assertEquals("310100", LoginBean.getBean().getTab2SelectCityId());
@@ -76,7 +75,7 @@ public class ChooseCityActivityTest {
         AppHost.tap(again.findViewById(R.id.all));
         close(again);
         assertEquals("全国", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
-        assertTrue(jobNames(jobs).containsAll(List.of("廿一选城上海装订岗", "廿一选城北京装订岗")));
+        assertTrue(AppHost.jobNames(jobs).containsAll(List.of("廿一选城上海装订岗", "廿一选城北京装订岗")));
 
         // a city of the backend's area list beyond the first bundled twelve is offered too
         AppHost.tap(tab2.findViewById(R.id.city_name));
@@ -85,7 +84,7 @@ public class ChooseCityActivityTest {
         close(third);
         assertEquals("苏州市", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
         assertEquals("320500", LoginBean.getBean().getTab2SelectCityId());
-        shown = jobNames(jobs);
+        shown = AppHost.jobNames(jobs);
         assertTrue(shown.contains("廿一选城苏州装订岗"));
         assertFalse(shown.contains("廿一选城北京装订岗"));
     }
@@ -105,14 +104,14 @@ public class ChooseCityActivityTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.settle();
         RecyclerView results = search.findViewById(R.id.recyclerViewresult);
-        assertEquals(List.of("廿一搜城北京装订岗", "廿一搜城上海装订岗"), jobNames(results));
+        assertEquals(List.of("廿一搜城北京装订岗", "廿一搜城上海装订岗"), AppHost.jobNames(results));
 
         AppHost.tap(search.findViewById(R.id.city));
         ChooseCityActivity picker = AppHost.next();
         AppHost.tap(chip(picker, "上海"));
         close(picker);
         assertEquals("上海市", ((TextView) search.findViewById(R.id.citytv)).getText().toString());
-        assertEquals(List.of("廿一搜城上海装订岗"), jobNames(results));
+        assertEquals(List.of("廿一搜城上海装订岗"), AppHost.jobNames(results));
         assertEquals("上海市", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
     }
 
@@ -144,7 +143,7 @@ public class ChooseCityActivityTest {
         pass(200);
         close(picker);
         assertEquals("广州市", ((TextView) tab2.findViewById(R.id.city_name)).getText().toString());
-        List<String> shown = jobNames(jobs);
+        List<String> shown = AppHost.jobNames(jobs);
         assertTrue(shown.contains("定位广州装订岗"));
         assertFalse(shown.contains("定位北京装订岗"));
 
@@ -236,7 +235,7 @@ public class ChooseCityActivityTest {
     }
 
     private static View openTab2(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        AppHost.tab(home, 1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Fragment) {
                 return f.getView();
@@ -277,15 +276,6 @@ public class ChooseCityActivityTest {
     private static void pass(int millis) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         AppHost.settle();
-    }
-
-    private static List<String> jobNames(RecyclerView list) {
-        AppHost.layout(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
-        }
-        return names;
     }
 
     private static List<String> companyNames(RecyclerView list) {

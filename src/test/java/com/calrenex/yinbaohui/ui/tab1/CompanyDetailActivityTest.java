@@ -62,7 +62,7 @@ public class CompanyDetailActivityTest {
     @Test
     public void userCollectsAndUncollectsTheCompany() throws Exception {
         company("13922000311", "山岳包装", "丰台区纸箱街2号");
-        long companyId = companyId("山岳包装");
+        long companyId = AppHost.companyId("山岳包装");
         AppHost.account("13922000312", "pw123456", 1);
         CompanyDetailActivity detail = openCompany(AppHost.login("13922000312", "pw123456"), "山岳包装");
         long userId = AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals("13922000312")).l("Id");
@@ -90,7 +90,7 @@ public class CompanyDetailActivityTest {
 
         assertEquals("请先登录", AppHost.toast());
         assertEquals(R.mipmap.icon_collect, shadowOf(star.getDrawable()).getCreatedFromResId());
-        long companyId = companyId("溪流纸业");
+        long companyId = AppHost.companyId("溪流纸业");
         assertNull(AppHost.backend().store().first(Store.COLLECTION,
                 c -> c.i("Group") == 2 && c.l("DataId") == companyId));
     }
@@ -124,10 +124,6 @@ public class CompanyDetailActivityTest {
                 "company_link_man", "陈立", "company_telephone", "13912346789", "company_email", "hr@example.com",
                 "company_website", "www.example.com");
         return token;
-    }
-
-    private static long companyId(String name) throws Exception {
-        return AppHost.backend().store().first(Store.COMPANY, c -> c.s("CompanyName").equals(name)).l("Id");
     }
 
     /** Taps 企业推荐 on the home tab, then the company's card. */

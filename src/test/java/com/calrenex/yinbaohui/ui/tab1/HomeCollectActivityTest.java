@@ -56,7 +56,7 @@ public class HomeCollectActivityTest {
         List<String> texts = AppHost.texts(list);
         assertTrue(texts.toString(), texts.contains("乙贰包装"));
         assertTrue(texts.toString(), !texts.contains("甲壹印务") && !texts.contains("丙叁纸业"));
-        long user = user("13922000204").l("Id");
+        long user = AppHost.user("13922000204").l("Id");
         assertNull(collection(user, a));
         assertNotNull(collection(user, b));
         assertNull(collection(user, c));
@@ -77,7 +77,7 @@ public class HomeCollectActivityTest {
 
         assertEquals("管理", manage.getText().toString());
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertNotNull(collection(user("13922000212").l("Id"), a));
+        assertNotNull(collection(AppHost.user("13922000212").l("Id"), a));
         assertTrue(AppHost.texts(collect.findViewById(R.id.recyclerview)).contains("丁肆印务"));
     }
 
@@ -101,10 +101,6 @@ public class HomeCollectActivityTest {
             }
         }
         return AppHost.next();
-    }
-
-    private static Row user(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
     }
 
     private static Row collection(long userId, long companyId) throws Exception {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,7 +46,7 @@ public class HomeSearchActivityTest {
         search(search, " 廿一铁人 ");
         RecyclerView results = search.findViewById(R.id.recyclerViewresult);
         assertFalse(search.findViewById(R.id.search).isShown());
-        assertEquals(List.of("廿一铁人机长岗"), jobNames(results));
+        assertEquals(List.of("廿一铁人机长岗"), AppHost.jobNames(results));
         assertEquals(List.of("廿一铁人"), LoginBean.getBean().getHistory());
 
         AppHost.tap(cell(results, "廿一铁人机长岗"));
@@ -61,7 +60,7 @@ public class HomeSearchActivityTest {
         AppHost.tap(search.findViewById(R.id.cancel));
         assertEquals(List.of("廿一普通", "廿一铁人"), AppHost.texts(AppHost.layout(search.findViewById(R.id.recyclerviewHistory))));
         AppHost.tap(cell(search.findViewById(R.id.recyclerviewHistory), "廿一铁人"));
-        assertEquals(List.of("廿一铁人机长岗"), jobNames(results));
+        assertEquals(List.of("廿一铁人机长岗"), AppHost.jobNames(results));
         assertEquals(List.of("廿一普通", "廿一铁人"), LoginBean.getBean().getHistory());
 
         AppHost.tap(search.findViewById(R.id.cancel));
@@ -82,13 +81,13 @@ public class HomeSearchActivityTest {
 
         AppHost.tap(cell(search.findViewById(R.id.recyclerviewHot), "品质管理"));
         assertEquals("品质管理", word(search).getText().toString());
-        List<String> shown = jobNames(results);
+        List<String> shown = AppHost.jobNames(results);
         assertTrue(shown.contains("品质管理员岗") && !shown.contains("设备维修工岗"));
 
         AppHost.tap(search.findViewById(R.id.cancel));
         AppHost.tap(cell(search.findViewById(R.id.recyclerviewCate), "设备维修"));
         assertEquals("设备维修", word(search).getText().toString());
-        shown = jobNames(results);
+        shown = AppHost.jobNames(results);
         assertTrue(shown.contains("设备维修工岗") && !shown.contains("品质管理员岗"));
         assertTrue(LoginBean.getBean().getHistory().isEmpty());
     }
@@ -145,7 +144,7 @@ public class HomeSearchActivityTest {
     }
 
     private static View openTab2(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        AppHost.tab(home, 1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Fragment) {
                 return f.getView();
@@ -170,15 +169,6 @@ public class HomeSearchActivityTest {
         word(search).setText(text);
         word(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.settle();
-    }
-
-    private static List<String> jobNames(RecyclerView list) {
-        AppHost.layout(list);
-        List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
-        }
-        return names;
     }
 
     /** The row (or the cell of a row's inner grid) of a list that shows the text. */

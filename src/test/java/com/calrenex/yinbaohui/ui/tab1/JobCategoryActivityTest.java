@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J16: narrow the Jobs tab to one job category. */
@@ -47,7 +45,7 @@ public class JobCategoryActivityTest {
         TextView box = tab2.findViewById(R.id.search_keyword);
         RecyclerView jobs = tab2.findViewById(R.id.recyclerview);
         assertEquals("覆膜", box.getText().toString());
-        List<String> shown = jobNames(jobs);
+        List<String> shown = AppHost.jobNames(jobs);
         assertTrue(shown.contains("分类覆膜岗") && !shown.contains("分类烫金岗"));
 
         AppHost.tap(box);
@@ -60,7 +58,7 @@ public class JobCategoryActivityTest {
 
         assertTrue(picker.isFinishing());
         assertEquals("烫金", box.getText().toString());
-        shown = jobNames(jobs);
+        shown = AppHost.jobNames(jobs);
         assertTrue(shown.contains("分类烫金岗") && !shown.contains("分类覆膜岗"));
 
         AppHost.tap(box);
@@ -69,28 +67,19 @@ public class JobCategoryActivityTest {
         AppHost.settle();
         assertTrue(again.isFinishing());
         assertEquals("选择岗位", box.getText().toString());
-        List<String> all = jobNames(jobs);
+        List<String> all = AppHost.jobNames(jobs);
         assertTrue(all.toString(), all.contains("分类覆膜岗") && all.contains("分类烫金岗"));
     }
 
     // ---------------------------------------------------------------- helpers
 
     private static View openTab2(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        AppHost.tab(home, 1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Fragment) {
                 return f.getView();
             }
         }
         throw new AssertionError("no jobs tab");
-    }
-
-    private static List<String> jobNames(RecyclerView list) {
-        AppHost.layout(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
-        }
-        return names;
     }
 }

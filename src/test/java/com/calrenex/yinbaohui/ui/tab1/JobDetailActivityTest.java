@@ -52,7 +52,7 @@ public class JobDetailActivityTest {
                 "已有1人浏览", "联系人:晓先生", "手机号:138****2222", "邮箱:hr@example.com", "官网:www.example.com")));
         Row job = job("胶印机长甲");
         assertEquals(1, job.l("ViewTimes"));
-        Row viewer = user("13922000102");
+        Row viewer = AppHost.user("13922000102");
         assertNotNull(AppHost.backend().store().first(Store.JOB_VIEW,
                 v -> v.l("JobId") == job.l("Id") && v.l("ViewerUserId") == viewer.l("Id")));
 
@@ -90,7 +90,7 @@ public class JobDetailActivityTest {
         seeker("13922000132");
         JobDetailActivity detail = openJob("13922000132", "制版师丁");
         long jobId = job("制版师丁").l("Id");
-        long userId = user("13922000132").l("Id");
+        long userId = AppHost.user("13922000132").l("Id");
         ImageView star = detail.findViewById(R.id.tt_iv_r);
 
         AppHost.tap(star);
@@ -111,7 +111,7 @@ public class JobDetailActivityTest {
         seeker("13922000142");
         JobDetailActivity detail = openJob("13922000142", "丝印师傅戊");
         long jobId = job("丝印师傅戊").l("Id");
-        long userId = user("13922000142").l("Id");
+        long userId = AppHost.user("13922000142").l("Id");
 
         AppHost.tap(detail.findViewById(R.id.apply_for));
         assertEquals("投递成功", AppHost.toast());
@@ -137,7 +137,7 @@ public class JobDetailActivityTest {
 
         assertFalse(popup.isShowing());
         assertEquals("举报成功，我们会尽快处理", AppHost.toast());
-        Row report = report(user("13922000152").l("Id"), jobId);
+        Row report = report(AppHost.user("13922000152").l("Id"), jobId);
         assertEquals(2, report.l("Group"));
         assertEquals("职位已招满仍在发布", report.s("Reason"));
     }
@@ -149,7 +149,7 @@ public class JobDetailActivityTest {
         seeker("13922000162");
         JobDetailActivity detail = openJob("13922000162", "调色师庚");
         long jobId = job("调色师庚").l("Id");
-        long userId = user("13922000162").l("Id");
+        long userId = AppHost.user("13922000162").l("Id");
 
         AppHost.tap(detail.findViewById(R.id.tt_iv_r2));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -228,10 +228,6 @@ public class JobDetailActivityTest {
 
     private static Row job(String name) throws Exception {
         return AppHost.backend().store().first(Store.JOB, j -> j.s("JobName").equals(name));
-    }
-
-    private static Row user(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
     }
 
     private static Row collection(long userId, int group, long dataId) throws Exception {

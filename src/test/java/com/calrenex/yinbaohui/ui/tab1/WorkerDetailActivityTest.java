@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -96,7 +95,7 @@ public class WorkerDetailActivityTest {
     }
 
     private static View openTab2(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        AppHost.tab(home, 1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Fragment) {
                 return f.getView();

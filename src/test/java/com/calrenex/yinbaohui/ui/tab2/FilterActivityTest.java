@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J15: filter the jobs of the Jobs tab (refresh time, salary, experience, education). */
@@ -49,7 +47,7 @@ public class FilterActivityTest {
         MainActivity home = AppHost.login("13921003102", "pw123456");
         View tab2 = openTab2(home);
         RecyclerView jobs = tab2.findViewById(R.id.recyclerview);
-        assertTrue(jobNames(jobs).containsAll(List.of("数码低薪岗", "数码高薪岗")));
+        assertTrue(AppHost.jobNames(jobs).containsAll(List.of("数码低薪岗", "数码高薪岗")));
 
         AppHost.tap(tab2.findViewById(R.id.filter));
         FilterActivity filter = AppHost.next();
@@ -64,7 +62,7 @@ public class FilterActivityTest {
         FilterEvent saved = FilterEvent.getBean();
         assertEquals(List.of("2", "4", "3", "5"),
                 List.of(saved.getRefresh_time(), saved.getSalary(), saved.getWorking_years(), saved.getEducation()));
-        List<String> shown = jobNames(jobs);
+        List<String> shown = AppHost.jobNames(jobs);
         assertTrue(shown.contains("数码高薪岗"));
         assertFalse(shown.contains("数码低薪岗"));
 
@@ -81,7 +79,7 @@ public class FilterActivityTest {
             }
         }
         assertEquals("0", FilterEvent.getBean().getSalary());
-        assertEquals(shown, jobNames(jobs));
+        assertEquals(shown, AppHost.jobNames(jobs));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -97,21 +95,12 @@ public class FilterActivityTest {
     }
 
     private static View openTab2(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        AppHost.tab(home, 1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Fragment) {
                 return f.getView();
             }
         }
         throw new AssertionError("no jobs tab");
-    }
-
-    private static List<String> jobNames(RecyclerView list) {
-        AppHost.layout(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
-        }
-        return names;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +104,7 @@ public class Tab2FragmentTalentTest {
     }
 
     private static View openTab2(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        AppHost.tab(home, 1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Fragment) {
                 return f.getView();

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,17 +49,17 @@ public class Tab2FragmentTest {
         RecyclerView jobs = tab2.findViewById(R.id.recyclerview);
 
         assertEquals("丝网印刷", ((TextView) tab2.findViewById(R.id.search_keyword)).getText().toString());
-        List<String> shown = jobNames(jobs);
+        List<String> shown = AppHost.jobNames(jobs);
         assertTrue(shown.toString(), shown.indexOf("丝印北京岗") >= 0
                 && shown.indexOf("丝印北京岗") < shown.indexOf("丝印上海岗"));
         assertFalse(shown.contains("模切北京岗"));
 
         AppHost.tap(tab2.findViewById(R.id.new_job_list));
-        shown = jobNames(jobs);
+        shown = AppHost.jobNames(jobs);
         assertTrue(shown.toString(), shown.indexOf("丝印上海岗") >= 0
                 && shown.indexOf("丝印上海岗") < shown.indexOf("丝印北京岗"));
         AppHost.tap(tab2.findViewById(R.id.commend_job_list));
-        shown = jobNames(jobs);
+        shown = AppHost.jobNames(jobs);
         assertTrue(shown.toString(), shown.indexOf("丝印北京岗") >= 0
                 && shown.indexOf("丝印北京岗") < shown.indexOf("丝印上海岗"));
 
@@ -78,7 +77,7 @@ public class Tab2FragmentTest {
         MainActivity home = AppHost.home();
         View tab2 = openTab2(home);
         RecyclerView jobs = tab2.findViewById(R.id.recyclerview);
-        assertTrue(jobNames(jobs).contains("岗位页翻页岗"));
+        assertTrue(AppHost.jobNames(jobs).contains("岗位页翻页岗"));
 
         String end = "已经到底啦！\n“还有很多地方等你探索哟”";
         int pulls = 0;
@@ -94,7 +93,7 @@ public class Tab2FragmentTest {
 
         job(company, "岗位页刷新岗", "1,102", "北京市", "3");
         drag(tab2.findViewById(R.id.smartRefreshLayout), 1);
-        assertTrue(jobNames(jobs).contains("岗位页刷新岗"));
+        assertTrue(AppHost.jobNames(jobs).contains("岗位页刷新岗"));
 
         AppHost.tap(AppHost.row(jobs, "岗位页刷新岗"));
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted());
@@ -130,7 +129,7 @@ public class Tab2FragmentTest {
         for (int i = 12; i > 2; i--) {
             newest.add("搬运重查岗" + i);
         }
-        assertEquals(newest, jobNames(jobs));
+        assertEquals(newest, AppHost.jobNames(jobs));
 
         // an empty category ends its list on page 1; the next category still pages past it
         pickCategory(tab2, "包装工");
@@ -168,7 +167,7 @@ public class Tab2FragmentTest {
 
     /** Taps the second tab and returns its view. */
     private static View openTab2(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(1));
+        AppHost.tab(home, 1);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab2Fragment) {
                 return f.getView();
@@ -183,16 +182,6 @@ public class Tab2FragmentTest {
         JobCategoryActivity picker = AppHost.next();
         AppHost.tap(AppHost.row(picker.findViewById(R.id.recyclerview_left), "普工杂工"));
         AppHost.tap(AppHost.row(picker.findViewById(R.id.recyclerview_right), name));
-    }
-
-    /** The job titles the list shows, in order. */
-    private static List<String> jobNames(RecyclerView list) {
-        AppHost.layout(list);
-        List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.job_pos)).getText().toString());
-        }
-        return names;
     }
 
     private static void pullUp(View refresh) throws Exception {

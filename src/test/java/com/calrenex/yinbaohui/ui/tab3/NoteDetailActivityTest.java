@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,7 +31,7 @@ public class NoteDetailActivityTest {
         String company = company("13950002101", "锦程印刷");
         AppHost.api("/api/circle/submit_circle_posts", company, "contents", "二手切纸机已售出", "address", "苏州市",
                 "image_list", AppHost.backend().baseUrl() + "/static/placeholder.png");
-        long post = postId("二手切纸机已售出");
+        long post = AppHost.postId("二手切纸机已售出");
         String other = seeker("13950002102", "韩梅");
         AppHost.api("/api/comment/submit_comment", other, "group", "1", "data_id", "" + post, "contents", "恭喜恭喜");
         seeker("13950002103", "李雷");
@@ -54,7 +53,7 @@ public class NoteDetailActivityTest {
     public void commentsFromTheDetailButNotABlankOne() throws Exception {
         String company = company("13950002201", "瑞丰彩印");
         AppHost.api("/api/circle/submit_circle_posts", company, "contents", "求推荐靠谱的UV油墨");
-        long post = postId("求推荐靠谱的UV油墨");
+        long post = AppHost.postId("求推荐靠谱的UV油墨");
         seeker("13950002202", "王强");
         NoteDetailActivity detail = openFirstPost("13950002202");
         EditText input = detail.findViewById(R.id.input_msg);
@@ -81,7 +80,7 @@ public class NoteDetailActivityTest {
     public void upvotesFromTheDetail() throws Exception {
         String company = company("13950002301", "华彩包装");
         AppHost.api("/api/circle/submit_circle_posts", company, "contents", "年底订单爆满");
-        long post = postId("年底订单爆满");
+        long post = AppHost.postId("年底订单爆满");
         seeker("13950002302", "赵敏");
         NoteDetailActivity detail = openFirstPost("13950002302");
 
@@ -96,7 +95,7 @@ public class NoteDetailActivityTest {
     public void aCommentAfterAPullUpShowsWithTheFirstPage() throws Exception {
         String company = company("13950002401", "恒信纸业");
         AppHost.api("/api/circle/submit_circle_posts", company, "contents", "收购废旧印版");
-        long post = postId("收购废旧印版");
+        long post = AppHost.postId("收购废旧印版");
         String other = seeker("13950002402", "孙悦");
         AppHost.api("/api/comment/submit_comment", other, "group", "1", "data_id", "" + post, "contents", "价格多少");
         seeker("13950002403", "周宁");
@@ -113,7 +112,7 @@ public class NoteDetailActivityTest {
     /** Logs in, opens the circle tab and taps its first post. */
     private static NoteDetailActivity openFirstPost(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(2));
+        AppHost.tab(home, 2);
         AppHost.layoutScreen(home.getWindow().getDecorView());
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab3Fragment) {
@@ -137,10 +136,6 @@ public class NoteDetailActivityTest {
         AppHost.api("/api/resume/save_resume_info", token, "name", name, "gender", "1", "age", "30",
                 "education_id", "3", "working_years_id", "4");
         return token;
-    }
-
-    private static long postId(String contents) throws Exception {
-        return AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
     }
 
     private static View comment(NoteDetailActivity detail, int i) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +35,7 @@ public class PublishNoteActivityTest {
     public void companyPublishesAPostWithImageAndPlace() throws Exception {
         company("13950001101", "墨香印务");
         MainActivity home = AppHost.login("13950001101", "pwd123");
-        tab(home, 2);
+        AppHost.tab(home, 2);
         AppHost.tap(tab3(home).findViewById(R.id.publish));
         PublishNoteActivity publish = AppHost.next();
 
@@ -67,7 +66,7 @@ public class PublishNoteActivityTest {
     public void anEmptyPostIsNotSent() throws Exception {
         company("13950001201", "松风纸品");
         MainActivity home = AppHost.login("13950001201", "pwd123");
-        tab(home, 2);
+        AppHost.tab(home, 2);
         AppHost.tap(tab3(home).findViewById(R.id.publish));
         PublishNoteActivity publish = AppHost.next();
         long before = AppHost.backend().store().rows(Store.POST).size();
@@ -83,10 +82,6 @@ public class PublishNoteActivityTest {
     private static void company(String phone, String name) throws Exception {
         String token = AppHost.account(phone, "pwd123", 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", name);
-    }
-
-    private static void tab(MainActivity home, int index) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
     }
 
     private static View tab3(MainActivity home) {

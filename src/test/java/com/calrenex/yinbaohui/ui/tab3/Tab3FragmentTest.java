@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,7 @@ public class Tab3FragmentTest {
         AppHost.api("/api/circle/submit_circle_posts", token, "contents", "新到一台海德堡四色机", "address", "南京市");
 
         MainActivity home = AppHost.home();
-        tab(home, 2);
+        AppHost.tab(home, 2);
         View row = row(home, 0);
         assertEquals("新到一台海德堡四色机", AppHost.text(row, R.id.content));
         assertEquals("南京市", AppHost.text(row, R.id.location));
@@ -62,11 +61,11 @@ public class Tab3FragmentTest {
     public void seekerCommentsOnAPostFromTheList() throws Exception {
         String token = company("13950000201", "青藤包装");
         AppHost.api("/api/circle/submit_circle_posts", token, "contents", "招聘糊盒机长");
-        long post = postId("招聘糊盒机长");
+        long post = AppHost.postId("招聘糊盒机长");
         seeker("13950000202", "陈立");
 
         MainActivity home = AppHost.login("13950000202", "pwd123");
-        tab(home, 2);
+        AppHost.tab(home, 2);
         AppHost.tap(row(home, 0).findViewById(R.id.comment));
         AppHost.tapInDialog("确定");
         assertEquals("请输入评论内容", AppHost.toast());
@@ -83,11 +82,11 @@ public class Tab3FragmentTest {
     public void upvoteAndCancelFlipTheCount() throws Exception {
         String token = company("13950000301", "云锦纸业");
         AppHost.api("/api/circle/submit_circle_posts", token, "contents", "纸价又涨了");
-        long post = postId("纸价又涨了");
+        long post = AppHost.postId("纸价又涨了");
         seeker("13950000302", "周航");
 
         MainActivity home = AppHost.login("13950000302", "pwd123");
-        tab(home, 2);
+        AppHost.tab(home, 2);
         AppHost.tap(row(home, 0).findViewById(R.id.follow));
         assertEquals("点赞成功", AppHost.toast());
         assertEquals("1", AppHost.text(row(home, 0), R.id.follow));
@@ -105,7 +104,7 @@ public class Tab3FragmentTest {
         AppHost.api("/api/circle/submit_circle_posts", token, "contents", "东篱纸业开业");
         AppHost.account("13950000401", "pwd123", 1);
         MainActivity home = AppHost.login("13950000401", "pwd123");
-        tab(home, 2);
+        AppHost.tab(home, 2);
 
         AppHost.tap(tab3(home).findViewById(R.id.publish));
         assertEquals("请先完善个人信息", AppHost.toast());
@@ -119,7 +118,7 @@ public class Tab3FragmentTest {
     public void companyWithoutCompanyInfoCannotPublish() throws Exception {
         AppHost.account("13950000402", "pwd123", 2);
         MainActivity home = AppHost.login("13950000402", "pwd123");
-        tab(home, 2);
+        AppHost.tab(home, 2);
 
         AppHost.tap(tab3(home).findViewById(R.id.publish));
 
@@ -134,7 +133,7 @@ public class Tab3FragmentTest {
             AppHost.api("/api/circle/submit_circle_posts", token, "contents", "远山印务第" + i + "帖");
         }
         MainActivity home = AppHost.login("13950000501", "pwd123");
-        tab(home, 2);
+        AppHost.tab(home, 2);
         RecyclerView list = tab3(home).findViewById(R.id.recyclerview);
         list.scrollToPosition(9);
         AppHost.pull(tab3(home).findViewById(R.id.smartRefreshLayout), -400);
@@ -161,14 +160,6 @@ public class Tab3FragmentTest {
         AppHost.api("/api/resume/save_resume_info", token, "name", name, "gender", "1", "age", "30",
                 "education_id", "3", "working_years_id", "4");
         return token;
-    }
-
-    private static long postId(String contents) throws Exception {
-        return AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
-    }
-
-    private static void tab(MainActivity home, int index) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
     }
 
     /** The circle tab's own view (each tab has a list and a pull layout of the same ids). */

@@ -3,7 +3,6 @@ package com.calrenex.yinbaohui.ui.tab4;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,7 @@ public class ErShouDetailActivityTest {
                 "address", "杭州市余杭区", "image_path", AppHost.backend().baseUrl() + "/static/placeholder.png");
 
         MainActivity home = AppHost.home();
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(3));
+        AppHost.tab(home, 3);
         AppHost.tap(firstRow(home));
         ErShouDetailActivity detail = AppHost.next();
 

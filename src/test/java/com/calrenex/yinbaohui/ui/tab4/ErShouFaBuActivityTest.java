@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,7 @@ public class ErShouFaBuActivityTest {
     public void verifiedCompanyPublishesAnItemWithAnImage() throws Exception {
         company("13950005101", "金鼎印机");
         MainActivity home = AppHost.login("13950005101", "pwd123");
-        tab(home, 3);
+        AppHost.tab(home, 3);
         AppHost.tap(tab4(home).findViewById(R.id.publish));
         ErShouFaBuActivity form = AppHost.next();
 
@@ -81,7 +80,7 @@ public class ErShouFaBuActivityTest {
     public void anItemWithoutATypeIsRefusedAndAWantedItemNeedsNoImage() throws Exception {
         company("13950005201", "银河纸机");
         MainActivity home = AppHost.login("13950005201", "pwd123");
-        tab(home, 3);
+        AppHost.tab(home, 3);
         AppHost.tap(tab4(home).findViewById(R.id.publish));
         ErShouFaBuActivity form = AppHost.next();
         AppHost.type(form, R.id.device_name, "求购旧糊盒机");
@@ -113,7 +112,7 @@ public class ErShouFaBuActivityTest {
         String token = AppHost.account("13950005301", "pwd123", 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", "未认证印厂");
         MainActivity home = AppHost.login("13950005301", "pwd123");
-        tab(home, 3);
+        AppHost.tab(home, 3);
 
         AppHost.tap(tab4(home).findViewById(R.id.publish));
 
@@ -130,7 +129,7 @@ public class ErShouFaBuActivityTest {
                 "address", "温州市", "image_path", AppHost.backend().baseUrl() + "/static/placeholder.png");
         long id = AppHost.backend().store().first(Store.SUPPLY, p -> "求购二手糊盒机".equals(p.s("DeviceName"))).l("Id");
         MainActivity home = AppHost.login("13950005401", "pwd123");
-        tab(home, 5);
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_qiyeduan_wodefabu));
         MyPublishActivity mine = AppHost.next();
         AppHost.tap(mine.findViewById(R.id.my_ershou));
@@ -153,15 +152,11 @@ public class ErShouFaBuActivityTest {
     }
 
     /** A company account with its info filled in and verified; returns its token. */
-    private static String company(String phone, String name) throws Exception {
+    static String company(String phone, String name) throws Exception {
         String token = AppHost.account(phone, "pwd123", 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", name);
         AppHost.api("/api/company/save_license_image", token, "business_license", "license.png");
         return token;
-    }
-
-    private static void tab(MainActivity home, int index) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
     }
 
     private static View tab4(MainActivity home) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,7 @@ public class Tab4FragmentTest {
         item(token, "1", "求购全自动模切机", "50000", "东莞市");
 
         MainActivity home = AppHost.home();
-        tab(home, 3);
+        AppHost.tab(home, 3);
         assertEquals(View.GONE, tab4(home).findViewById(R.id.publish).getVisibility());
         View row = row(home, 0);
         assertEquals("二手海德堡SM52", AppHost.text(row, R.id.device_title));
@@ -50,14 +49,12 @@ public class Tab4FragmentTest {
 
     @Test
     public void aListingPublishedAfterPullingToTheEndShowsPageOneWithItOnTop() throws Exception {
-        String token = AppHost.account("13950003201", "pwd123", 2);
-        AppHost.api("/api/company/save_company_data", token, "company_name", "翻页印机");
-        AppHost.api("/api/company/save_license_image", token, "business_license", "license.png");
+        String token = ErShouFaBuActivityTest.company("13950003201", "翻页印机");
         for (int i = 0; i < 11; i++) {
             item(token, "2", "翻页二手机" + i, "1000", "上海市");
         }
         MainActivity home = AppHost.login("13950003201", "pwd123");
-        tab(home, 3);
+        AppHost.tab(home, 3);
         pullToEnd(home);
         RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
         assertTrue(list.getAdapter().getItemCount() > 10);
@@ -93,10 +90,6 @@ public class Tab4FragmentTest {
         AppHost.api("/api/supplydemand/submit_supplydemand", token, "id", "", "type", type,
                 "device_category_id", "3001", "device_name", name, "device_price", price, "link_man", "王建国",
                 "link_telephone", "13950003101", "remark", name + "，成色九成新", "address", address, "image_path", "");
-    }
-
-    private static void tab(MainActivity home, int index) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
     }
 
     /** The second-hand tab's own view, laid out. */

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Store;
 
 /** J71: common phrases in the chat: use one, add one (CommonTermsActivity), delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +44,7 @@ public class CommonTermsActivityTest {
         AppHost.account("13960710001", PW, 2);
         AppHost.account("13960710002", PW, 1);
         imSend("13960710001", "13960710002", "您好，看了您的简历");
-        Activity chat = chatWith(login("13960710002"), im("13960710001"));
+        Activity chat = chatWith(login("13960710002"), AppHost.im("13960710001"));
         AppHost.tap(chat.findViewById(R.id.tui_stub_input_common_terms));
         RecyclerView phrases = chat.findViewById(R.id.recyclerview_common_terms);
         assertEquals(List.of(SEEKER_FIRST, SEEKER_SECOND), phrases(phrases));
@@ -72,7 +69,7 @@ public class CommonTermsActivityTest {
         AppHost.account("13960711001", PW, 2);
         AppHost.account("13960711002", PW, 1);
         imSend("13960711002", "13960711001", "您好，我想应聘");
-        Activity chat = chatWith(login("13960711001"), im("13960711002"));
+        Activity chat = chatWith(login("13960711001"), AppHost.im("13960711002"));
         AppHost.tap(chat.findViewById(R.id.tui_stub_input_common_terms));
         assertEquals(List.of("请把您的简历发过来看看", "您的简历不适合我们，祝您早日找到合适的工作"),
                 phrases(chat.findViewById(R.id.recyclerview_common_terms)));
@@ -88,10 +85,6 @@ public class CommonTermsActivityTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static String im(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone)).s("InstantMessageUserName");
-    }
-
     /** Logs in on a phone where nobody is logged in yet. */
     private static MainActivity login(String phone) throws Exception {
         LoginBean.getBean().save(new LoginBean.ResultBean());
@@ -101,8 +94,8 @@ public class CommonTermsActivityTest {
     /** A text message sent from another phone through the chat service stand-in. */
     private static void imSend(String fromPhone, String toPhone, String text) throws Exception {
         String me = V2TIMManager.getInstance().getLoginUser();
-        V2TIMManager.getInstance().login(im(fromPhone), "", null);
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), im(toPhone),
+        V2TIMManager.getInstance().login(AppHost.im(fromPhone), "", null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), AppHost.im(toPhone),
                 null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null);
         if (me != null) {
             V2TIMManager.getInstance().login(me, "", null);
@@ -112,7 +105,7 @@ public class CommonTermsActivityTest {
 
     /** Tab 5, 聊天: opens the conversation with that peer. */
     private static Activity chatWith(MainActivity home, String peerIm) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
+        AppHost.tab(home, 4);
         RecyclerView list = find(home.findViewById(R.id.conversation_layout));
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {

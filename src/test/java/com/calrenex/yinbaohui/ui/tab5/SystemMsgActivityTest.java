@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,7 +44,7 @@ public class SystemMsgActivityTest {
                 "interview_time", "2030-05-06 10:00", "interview_address", "北京市朝阳区印刷路1号");
 
         MainActivity home = AppHost.login("13960720002", PW);
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
+        AppHost.tab(home, 4);
         View tab5 = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof Tab5Fragment) {

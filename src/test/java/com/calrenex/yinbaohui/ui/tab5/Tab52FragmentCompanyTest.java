@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,7 +63,7 @@ public class Tab52FragmentCompanyTest {
 
     private static void checkInteractions(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "pw5000");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
+        AppHost.tab(home, 4);
         Fragment tab5 = child(home.getSupportFragmentManager(), Tab5Fragment.class);
         AppHost.tap(AppHost.find(tab5.getView(), "互动"));
         Fragment interaction = child(tab5.getChildFragmentManager(), Tab52Fragment.class);

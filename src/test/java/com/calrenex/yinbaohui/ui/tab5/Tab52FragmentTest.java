@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -45,7 +44,7 @@ public class Tab52FragmentTest {
         String collector = company("13932070003", "淳化仓储");
 
         MainActivity home = AppHost.login("13932070001", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
+        AppHost.tab(home, 4);
         Fragment tab5 = child(home.getSupportFragmentManager(), Tab5Fragment.class);
         AppHost.tap(AppHost.find(tab5.getView(), "互动"));
         Fragment interaction = child(tab5.getChildFragmentManager(), Tab52Fragment.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -78,7 +77,7 @@ public class LiJiKaiTongCompanyActivityTest {
     public void unverifiedCompanyIsAskedToVerifyFirst() throws Exception {
         company("13970000603", "汉阳印刷", false);
         MainActivity home = AppHost.login("13970000603", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
 
         AppHost.tap(home.findViewById(R.id.my_kaitongzhiding));
 
@@ -96,7 +95,7 @@ public class LiJiKaiTongCompanyActivityTest {
     }
 
     private static CompanyBuySetTopActivity openOffer(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_kaitongzhiding));
         return AppHost.next();
     }

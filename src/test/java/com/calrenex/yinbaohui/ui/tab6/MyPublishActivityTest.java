@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,7 @@ public class MyPublishActivityTest {
         String token = seeker("13950006101", "孙悟");
         AppHost.api("/api/circle/submit_circle_posts", token, "contents", "求职胶印机长");
         AppHost.api("/api/circle/submit_circle_posts", token, "contents", "求职印刷跟单");
-        long first = postId("求职胶印机长");
+        long first = AppHost.postId("求职胶印机长");
 
         MyPublishActivity mine = open("13950006101", R.id.my_publish);
         assertEquals(View.GONE, mine.findViewById(R.id.type_ll).getVisibility());
@@ -90,7 +89,7 @@ public class MyPublishActivityTest {
     /** Logs in, opens the mine tab and taps the given entry, which opens 我的发布. */
     private static MyPublishActivity open(String phone, int entry) throws Exception {
         MainActivity home = AppHost.login(phone, "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(entry));
         return AppHost.next();
     }
@@ -106,10 +105,6 @@ public class MyPublishActivityTest {
         AppHost.api("/api/supplydemand/submit_supplydemand", token, "id", "", "type", type,
                 "device_category_id", "3001", "device_name", name, "device_price", "12000", "link_man", "周全",
                 "link_telephone", "13950006201", "remark", "面议", "address", "广州市", "image_path", "");
-    }
-
-    private static long postId(String contents) throws Exception {
-        return AppHost.backend().store().first(Store.POST, p -> contents.equals(p.s("Contents"))).l("Id");
     }
 
     private static View row(Activity screen, RecyclerView list, int i) {

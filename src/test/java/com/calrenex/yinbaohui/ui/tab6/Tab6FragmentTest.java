@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -36,7 +35,7 @@ public class Tab6FragmentTest {
         AppHost.api("/api/resume/get_resume_details", company, "id", "" + resume);
 
         MainActivity home = AppHost.login("13932010002", "pwd123");
-        tab(home, 5);
+        AppHost.tab(home, 5);
 
         assertEquals("林小满", AppHost.text(home, R.id.name_user));
         assertEquals("1-3年  |  本科  |  女", AppHost.text(home, R.id.detail_user));
@@ -63,7 +62,7 @@ public class Tab6FragmentTest {
                 "identity", "2", "job_id", "" + job);
 
         MainActivity home = AppHost.login("13932010003", "pwd123");
-        tab(home, 5);
+        AppHost.tab(home, 5);
 
         assertEquals(View.GONE, home.findViewById(R.id.kehuduan_ll).getVisibility());
         assertEquals("栖霞彩印", AppHost.text(home, R.id.company_user_name));
@@ -82,7 +81,7 @@ public class Tab6FragmentTest {
         AppHost.api("/api/resume/save_resume_info", seeker, "name", "白露", "gender", "2", "working_years_id", "2");
         AppHost.api("/api/job/delivery_resume", seeker, "id", "" + jobOf("迈皋桥纸业"));
         MainActivity home = AppHost.login("13932010006", "pwd123");
-        tab(home, 5);
+        AppHost.tab(home, 5);
         assertEquals("1", AppHost.text(home, R.id.toudichenggong));
 
         AppHost.tap(home.findViewById(R.id.toudichenggongll));
@@ -108,7 +107,7 @@ public class Tab6FragmentTest {
         backend.Row resume = store.first(Store.RESUME, x -> x.l("UserId") == user);
         resume.put("RefreshTime", "2000-01-01 00:00:00");
         MainActivity home = AppHost.login("13931007001", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
 
         AppHost.tap(home.findViewById(R.id.refresh_resume));
 
@@ -128,9 +127,5 @@ public class Tab6FragmentTest {
 
     private static long jobOf(String company) throws Exception {
         return AppHost.backend().store().first(Store.JOB, j -> (company + "机长").equals(j.s("JobName"))).l("Id");
-    }
-
-    private static void tab(MainActivity home, int index) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));
     }
 }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -77,7 +76,7 @@ public class ChatUseTxUiActivityTest {
         controller.pause().stop();
         AppHost.settle();
         Row talk = talk("13960650002", "13960650001");
-        assertEquals(lastMessageWith(im("13960650001")).getMsgID(), talk.s("MessageId"));
+        assertEquals(lastMessageWith(AppHost.im("13960650001")).getMsgID(), talk.s("MessageId"));
         assertEquals(job("海鸥机长65").l("Id"), talk.l("JobId"));
         assertEquals(1L, talk.l("FromUserIdentity"));
 
@@ -95,7 +94,7 @@ public class ChatUseTxUiActivityTest {
         imSend("13960651001", "13960651002", "欢迎来面试", null);
         assertTrue(AppHost.screenTexts(chat).contains("欢迎来面试"));
         Row talk = talk("13960651002", "13960651001");
-        assertEquals(lastMessageWith(im("13960651001")).getMsgID(), talk.s("MessageId"));
+        assertEquals(lastMessageWith(AppHost.im("13960651001")).getMsgID(), talk.s("MessageId"));
         assertEquals(job("海鸥机长65b").l("Id"), talk.l("JobId"));
     }
 
@@ -109,7 +108,7 @@ public class ChatUseTxUiActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView reasons = popup.getContentView().findViewById(R.id.recyclerView);
         AppHost.tap(AppHost.row(reasons, "虚假职位信息"));
-        long seekerId = user("13960652002").l("Id");
+        long seekerId = AppHost.user("13960652002").l("Id");
         Row report = AppHost.backend().store().first(Store.REPORT, r -> r.l("UserId") == seekerId);
         assertEquals(2L, report.l("Group"));
         assertEquals(job("海鸥机长65c").l("Id"), report.l("DataId"));
@@ -141,7 +140,7 @@ public class ChatUseTxUiActivityTest {
         assertTrue(texts.contains("微信号码：wx_seeker66"));
         assertTrue(texts.contains("等待回应"));
 
-        ChatUseTxUiActivity companyChat = chatFromList(device("13960660001"), im("13960660002")).get();
+        ChatUseTxUiActivity companyChat = chatFromList(device("13960660001"), AppHost.im("13960660002")).get();
         assertTrue(AppHost.screenTexts(companyChat).contains("对方发送交换微信请求，"));
         AppHost.tap(AppHost.find(companyChat.getWindow().getDecorView(), "点击回应"));
         assertEquals("请输入你的微信号码", ((TextView) AppHost.dialog().findViewById(R.id.tips)).getText().toString());
@@ -165,7 +164,7 @@ public class ChatUseTxUiActivityTest {
         AppHost.tapInDialog("确定");
         assertEquals("请输入你的手机号码", AppHost.toast());
         assertTrue(AppHost.dialog().isShowing());
-        assertNull(lastMessageWith(im("13960661001")));
+        assertNull(lastMessageWith(AppHost.im("13960661001")));
     }
 
     // ------------------------------------------------------------------ J67
@@ -201,7 +200,7 @@ public class ChatUseTxUiActivityTest {
         AppHost.tap(chat.findViewById(R.id.chat_option3));
         assertEquals("投递成功", AppHost.toast());
         assertTrue(AppHost.screenTexts(chat).contains("你已发送简历，"));
-        long seekerId = user("13960680002").l("Id");
+        long seekerId = AppHost.user("13960680002").l("Id");
         Row delivery = AppHost.backend().store().first(Store.DELIVERY, d -> d.l("UserId") == seekerId);
         assertEquals(job("海鸥机长68").l("Id"), delivery.l("JobId"));
     }
@@ -211,8 +210,8 @@ public class ChatUseTxUiActivityTest {
         company("13960681001", "海鸥印务68b", "海鸥机长68b");
         seeker("13960681002");
         imSend("13960681001", "13960681002", "看了您的简历，方便聊聊吗", new ChatView.MsgExtra("",
-                resume("13960681002").s("Id"), companyOf("13960681001").s("Id"), user("13960681002").s("Id"), 1));
-        ChatUseTxUiActivity chat = chatFromList(device("13960681002"), im("13960681001")).get();
+                AppHost.resume("13960681002").s("Id"), companyOf("13960681001").s("Id"), AppHost.user("13960681002").s("Id"), 1));
+        ChatUseTxUiActivity chat = chatFromList(device("13960681002"), AppHost.im("13960681001")).get();
         assertEquals(View.GONE, chat.findViewById(R.id.layout_chat_job_info).getVisibility());
 
         AppHost.tap(chat.findViewById(R.id.chat_option3));
@@ -222,7 +221,7 @@ public class ChatUseTxUiActivityTest {
         AppHost.tap(AppHost.row(picker.findViewById(R.id.recyclerView), "海鸥机长68b"));
         AppHost.tap(picker.findViewById(R.id.tvOk));
         assertEquals("投递成功", AppHost.toast());
-        long seekerId = user("13960681002").l("Id");
+        long seekerId = AppHost.user("13960681002").l("Id");
         Row delivery = AppHost.backend().store().first(Store.DELIVERY, d -> d.l("UserId") == seekerId);
         assertEquals(job("海鸥机长68b").l("Id"), delivery.l("JobId"));
     }
@@ -234,7 +233,7 @@ public class ChatUseTxUiActivityTest {
         company("13960690001", "海鸥印务69", "海鸥机长69");
         seeker("13960690002");
         hello("13960690002", "13960690001", "海鸥机长69");
-        ChatUseTxUiActivity chat = chatFromList(device("13960690001"), im("13960690002")).get();
+        ChatUseTxUiActivity chat = chatFromList(device("13960690001"), AppHost.im("13960690002")).get();
         assertEquals("王先生", AppHost.text(chat, R.id.user_name));
         assertEquals("邀请面试", AppHost.text(chat, R.id.chat_option3));
 
@@ -268,7 +267,7 @@ public class ChatUseTxUiActivityTest {
         company("13960691001", "海鸥印务69b", "海鸥机长69b");
         seeker("13960691002");
         hello("13960691002", "13960691001", "海鸥机长69b");
-        ChatUseTxUiActivity chat = chatFromList(device("13960691001"), im("13960691002")).get();
+        ChatUseTxUiActivity chat = chatFromList(device("13960691001"), AppHost.im("13960691002")).get();
         AppHost.tap(chat.findViewById(R.id.chat_option3));
         ((EditText) AppHost.dialog().findViewById(R.id.input_content)).setText("请带身份证");
         AppHost.tapInDialog("发送邀请");
@@ -284,7 +283,7 @@ public class ChatUseTxUiActivityTest {
         company("13960700001", "海鸥印务70", "海鸥机长70");
         seeker("13960700002");
         String invitationId = invite("13960700001", "13960700002", "海鸥机长70");
-        ChatUseTxUiActivity chat = chatFromList(device("13960700002"), im("13960700001")).get();
+        ChatUseTxUiActivity chat = chatFromList(device("13960700002"), AppHost.im("13960700001")).get();
         assertTrue(AppHost.screenTexts(chat).contains("对方发送面试邀请，"));
 
         AppHost.tap(AppHost.find(chat.getWindow().getDecorView(), "点击回应"));
@@ -305,14 +304,14 @@ public class ChatUseTxUiActivityTest {
         company("13960701001", "海鸥印务70b", "海鸥机长70b");
         seeker("13960701002");
         String invitationId = invite("13960701001", "13960701002", "海鸥机长70b");
-        ChatUseTxUiActivity chat = chatFromList(device("13960701002"), im("13960701001")).get();
+        ChatUseTxUiActivity chat = chatFromList(device("13960701002"), AppHost.im("13960701001")).get();
         AppHost.tap(AppHost.find(chat.getWindow().getDecorView(), "点击回应"));
         AppHost.tapInDialog("拒绝");
         assertEquals("已拒绝面试邀请", AppHost.toast());
         assertTrue(AppHost.screenTexts(chat).contains("你已拒绝面试邀请，"));
         assertEquals(2L, AppHost.backend().store().get(Store.INVITATION, Long.parseLong(invitationId)).l("Status"));
 
-        ChatUseTxUiActivity companyChat = chatFromList(device("13960701001"), im("13960701002")).get();
+        ChatUseTxUiActivity companyChat = chatFromList(device("13960701001"), AppHost.im("13960701002")).get();
         assertTrue(AppHost.screenTexts(companyChat).contains("对方拒绝面试邀请，"));
         AppHost.tap(AppHost.find(messageRow(companyChat, "对方拒绝面试邀请，"), "查看面试"));
         assertEquals(View.GONE, AppHost.dialog().findViewById(R.id.bottom_ll).getVisibility());
@@ -328,7 +327,7 @@ public class ChatUseTxUiActivityTest {
         card.setType("InviteView");
         card.setMsgDesc("[邀请面试]");
         imSendCard("13960702001", "13960702002", card);
-        ChatUseTxUiActivity chat = chatFromList(device("13960702002"), im("13960702001")).get();
+        ChatUseTxUiActivity chat = chatFromList(device("13960702002"), AppHost.im("13960702001")).get();
         AppHost.tap(AppHost.find(chat.getWindow().getDecorView(), "点击回应"));
         assertEquals("未查询到相关信息", AppHost.toast());
         Dialog latest = ShadowDialog.getLatestDialog();
@@ -360,21 +359,8 @@ public class ChatUseTxUiActivityTest {
         return token;
     }
 
-    private static Row user(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
-    }
-
-    private static String im(String phone) throws Exception {
-        return user(phone).s("InstantMessageUserName");
-    }
-
-    private static Row resume(String phone) throws Exception {
-        long id = user(phone).l("Id");
-        return AppHost.backend().store().first(Store.RESUME, x -> x.l("UserId") == id);
-    }
-
     private static Row companyOf(String phone) throws Exception {
-        long id = user(phone).l("Id");
+        long id = AppHost.user(phone).l("Id");
         return AppHost.backend().store().first(Store.COMPANY, c -> c.l("UserId") == id);
     }
 
@@ -383,13 +369,13 @@ public class ChatUseTxUiActivityTest {
     }
 
     private static Row talk(String fromPhone, String toPhone) throws Exception {
-        long from = user(fromPhone).l("Id");
-        long to = user(toPhone).l("Id");
+        long from = AppHost.user(fromPhone).l("Id");
+        long to = AppHost.user(toPhone).l("Id");
         return AppHost.backend().store().first(Store.TALK, t -> t.l("FromUserId") == from && t.l("ToUserId") == to);
     }
 
     private static Row invitationOf(String seekerPhone) throws Exception {
-        long id = user(seekerPhone).l("Id");
+        long id = AppHost.user(seekerPhone).l("Id");
         return AppHost.backend().store().first(Store.INVITATION, v -> v.l("UserId") == id);
     }
 
@@ -416,7 +402,7 @@ public class ChatUseTxUiActivityTest {
 
     /** Tab 5, 聊天: taps the conversation with that peer. */
     private static ActivityController<ChatUseTxUiActivity> chatFromList(MainActivity home, String peerIm) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
+        AppHost.tab(home, 4);
         View layout = home.findViewById(R.id.conversation_layout);
         AppHost.tap(AppHost.row(findList(layout), peerIm));
         return openChat();
@@ -454,7 +440,7 @@ public class ChatUseTxUiActivityTest {
     /** The seeker's first words from a job's chat, sent from the seeker's phone. */
     private static void hello(String seekerPhone, String companyPhone, String jobName) throws Exception {
         imSend(seekerPhone, companyPhone, "您好，我对这个岗位感兴趣", new ChatView.MsgExtra(job(jobName).s("Id"),
-                resume(seekerPhone).s("Id"), companyOf(companyPhone).s("Id"), user(seekerPhone).s("Id"), 1));
+                AppHost.resume(seekerPhone).s("Id"), companyOf(companyPhone).s("Id"), AppHost.user(seekerPhone).s("Id"), 1));
     }
 
     /**
@@ -465,7 +451,7 @@ public class ChatUseTxUiActivityTest {
         String token = AppHost.api("/api/user/login", null, "phone", companyPhone, "login_pwd", PW)
                 .getJSONObject("Result").getString("SessionToken");
         String invitationId = AppHost.api("/api/interview/add_invitation", token, "job_id", job(jobName).s("Id"),
-                "user_id", user(seekerPhone).s("Id"), "interview_time", "2030-05-06 10:00",
+                "user_id", AppHost.user(seekerPhone).s("Id"), "interview_time", "2030-05-06 10:00",
                 "interview_address", "北京市朝阳区印刷路1号", "link_man", "周经理", "link_telephone", "13811110000",
                 "requirements", "请带身份证").getJSONObject("Result").getString("InvitationId");
         CustomExchangeMsg.InviteBean invite = new CustomExchangeMsg.InviteBean();
@@ -474,7 +460,7 @@ public class ChatUseTxUiActivityTest {
         invite.setLinkPhone("13811110000");
         invite.setAddress("北京市朝阳区印刷路1号");
         invite.setRequirements("请带身份证");
-        invite.setUserId(user(seekerPhone).s("Id"));
+        invite.setUserId(AppHost.user(seekerPhone).s("Id"));
         invite.setJobId(job(jobName).s("Id"));
         invite.setInvitationId(invitationId);
         CustomExchangeMsg card = new CustomExchangeMsg();
@@ -505,8 +491,8 @@ public class ChatUseTxUiActivityTest {
         if (extra != null) {
             message.setCloudCustomData(new Gson().toJson(extra));
         }
-        V2TIMManager.getInstance().login(im(fromPhone), "", null);
-        V2TIMManager.getMessageManager().sendMessage(message, im(toPhone), null, V2TIMMessage.V2TIM_PRIORITY_NORMAL,
+        V2TIMManager.getInstance().login(AppHost.im(fromPhone), "", null);
+        V2TIMManager.getMessageManager().sendMessage(message, AppHost.im(toPhone), null, V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false, null, null);
         if (me != null) {
             V2TIMManager.getInstance().login(me, "", null);

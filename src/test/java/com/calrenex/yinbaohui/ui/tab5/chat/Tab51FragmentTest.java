@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,11 +45,11 @@ public class Tab51FragmentTest {
         company("13960640001", "海鸥印务64");
         seeker("13960640002");
         imSend("13960640002", "13960640001", "您好，我对印刷机长感兴趣", new ChatView.MsgExtra("",
-                resume("13960640002").s("Id"), companyOf("13960640001").s("Id"), user("13960640002").s("Id"), 1));
+                AppHost.resume("13960640002").s("Id"), companyOf("13960640001").s("Id"), AppHost.user("13960640002").s("Id"), 1));
         MainActivity home = login("13960640001");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
+        AppHost.tab(home, 4);
 
-        View row = row(list(home), im("13960640002"));
+        View row = row(list(home), AppHost.im("13960640002"));
         List<String> texts = AppHost.texts(row);
         assertTrue(texts.contains("您好，我对印刷机长感兴趣"));
         assertTrue(texts.contains("1"));
@@ -63,7 +61,7 @@ public class Tab51FragmentTest {
         List<String> chatTexts = AppHost.screenTexts(chat);
         assertTrue(chatTexts.contains("王先生"));
         assertTrue(chatTexts.contains("您好，我对印刷机长感兴趣"));
-        assertFalse(AppHost.texts(row(list(home), im("13960640002"))).contains("1"));
+        assertFalse(AppHost.texts(row(list(home), AppHost.im("13960640002"))).contains("1"));
     }
 
     @Test
@@ -74,9 +72,9 @@ public class Tab51FragmentTest {
         imSend("13960641002", "13960641001", "第一位求职者", null);
         imSend("13960641003", "13960641001", "第二位求职者", null);
         MainActivity home = login("13960641001");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(4));
-        String first = im("13960641002");
-        String second = im("13960641003");
+        AppHost.tab(home, 4);
+        String first = AppHost.im("13960641002");
+        String second = AppHost.im("13960641003");
         assertEquals(List.of(second, first), titles(list(home)));
 
         assertEquals(List.of("置顶聊天", "删除聊天", "清空消息"), menu(home, first));
@@ -106,21 +104,8 @@ public class Tab51FragmentTest {
                 "education_id", "4", "working_years_id", "3", "phone", phone);
     }
 
-    private static Row user(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
-    }
-
-    private static String im(String phone) throws Exception {
-        return user(phone).s("InstantMessageUserName");
-    }
-
-    private static Row resume(String phone) throws Exception {
-        long id = user(phone).l("Id");
-        return AppHost.backend().store().first(Store.RESUME, x -> x.l("UserId") == id);
-    }
-
     private static Row companyOf(String phone) throws Exception {
-        long id = user(phone).l("Id");
+        long id = AppHost.user(phone).l("Id");
         return AppHost.backend().store().first(Store.COMPANY, c -> c.l("UserId") == id);
     }
 
@@ -137,8 +122,8 @@ public class Tab51FragmentTest {
         if (extra != null) {
             message.setCloudCustomData(new Gson().toJson(extra));
         }
-        V2TIMManager.getInstance().login(im(fromPhone), "", null);
-        V2TIMManager.getMessageManager().sendMessage(message, im(toPhone), null, V2TIMMessage.V2TIM_PRIORITY_NORMAL,
+        V2TIMManager.getInstance().login(AppHost.im(fromPhone), "", null);
+        V2TIMManager.getMessageManager().sendMessage(message, AppHost.im(toPhone), null, V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false, null, null);
         if (me != null) {
             V2TIMManager.getInstance().login(me, "", null);

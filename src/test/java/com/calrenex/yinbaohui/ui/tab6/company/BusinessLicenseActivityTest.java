@@ -66,7 +66,7 @@ public class BusinessLicenseActivityTest {
         String phone = "13940000102";
         AppHost.account(phone, "pw4102", 2);
         MainActivity home = AppHost.login(phone, "pw4102");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.qurenzheng_tv));
 
         assertEquals("请完善企业信息", AppHost.toast());

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Row;
 import backend.Store;
 
 /** J46: a company sees the job seekers it collected and deletes an entry. */
@@ -44,7 +43,7 @@ public class CollectWorkerActivityTest {
         AppHost.tap(rows.get(0).findViewById(R.id.tv_delete));
         assertEquals("删除成功", AppHost.toast());
         assertEquals(0, list.getAdapter().getItemCount());
-        long company = user(phone).l("Id");
+        long company = AppHost.user(phone).l("Id");
         assertTrue(AppHost.backend().store().select(Store.COLLECTION,
                 c -> c.l("UserId") == company && c.l("DataId") == resume).isEmpty());
     }
@@ -71,9 +70,5 @@ public class CollectWorkerActivityTest {
                 "work_place", "北京市", "salary_id", "4", "job_type", "1", "job_status", "1",
                 "job_intention", intention);
         return token;
-    }
-
-    static Row user(String phone) throws Exception {
-        return AppHost.backend().store().first(Store.USER, u -> u.s("Phone").equals(phone));
     }
 }

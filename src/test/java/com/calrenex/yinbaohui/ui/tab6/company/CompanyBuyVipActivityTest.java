@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +87,7 @@ public class CompanyBuyVipActivityTest {
     public void companyWithoutCompanyInfoIsAskedToCompleteIt() throws Exception {
         AppHost.account("13970000703", "pwd123", 2);
         MainActivity home = AppHost.login("13970000703", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
 
         AppHost.tap(home.findViewById(R.id.my_company_but_vip));
 
@@ -106,7 +105,7 @@ public class CompanyBuyVipActivityTest {
     }
 
     private static CompanyBuyVipActivity openPlans(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_company_but_vip));
         return AppHost.next();
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public class CompanyMyCollectActivityTest {
         AppHost.api("/api/collection/add", token, "group", "2", "data_id", String.valueOf(b));
 
         MainActivity home = AppHost.login("13922000503", "pw123456");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_collect));
         CompanyMyCollectActivity collect = AppHost.next();
         RecyclerView list = collect.findViewById(R.id.recyclerview_company);
@@ -68,7 +67,7 @@ public class CompanyMyCollectActivityTest {
         AppHost.api("/api/collection/add", token, "group", "3", "data_id", String.valueOf(post));
 
         MainActivity home = AppHost.login("13950008102", "pw123456");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_collect));
         CompanyMyCollectActivity collect = AppHost.next();
         AppHost.tap(collect.findViewById(R.id.note_collect));

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,7 +140,7 @@ public class CompanyProductActivityTest {
     }
 
     private static CompanyProductActivity openProducts(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_qiyeduan_chanpinfabu));
         return AppHost.next();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -27,7 +26,7 @@ public class CompanyShareActivityTest {
     public void seekerShowsHisShareQrCodeAndSharesIt() throws Exception {
         AppHost.account("13970001101", "pwd123", 1);
         MainActivity home = AppHost.login("13970001101", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_qiyetuiguang));
         CompanyShareActivity page = AppHost.next();
 
@@ -48,7 +47,7 @@ public class CompanyShareActivityTest {
     public void companyOpensTheDownloadPromotionPage() throws Exception {
         AppHost.account("13970001102", "pwd123", 2);
         MainActivity home = AppHost.login("13970001102", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
 
         AppHost.tap(home.findViewById(R.id.download_tv));
         CompanyShareDownloadActivity page = AppHost.next();

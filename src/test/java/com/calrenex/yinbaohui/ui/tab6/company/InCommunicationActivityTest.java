@@ -29,7 +29,7 @@ public class InCommunicationActivityTest {
         CollectWorkerActivityTest.verifiedCompany(phone, "pw4900");
         String seeker = CollectWorkerActivityTest.seeker("13940004901", "调色4901");
         AppHost.api("/api/message/submit_talk_message", seeker, "to_user_im_account",
-                CollectWorkerActivityTest.user(phone).s("InstantMessageUserName"), "message_id", "m4901", "identity", "1", "job_id", "0");
+                AppHost.user(phone).s("InstantMessageUserName"), "message_id", "m4901", "identity", "1", "job_id", "0");
         InCommunicationActivity screen = AppHost.openFromMine(AppHost.login(phone, "pw4900"), R.id.my_in_communicationll);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
 
@@ -44,6 +44,6 @@ public class InCommunicationActivityTest {
         assertEquals("删除成功", AppHost.toast());
         assertEquals(0, list.getAdapter().getItemCount());
         Row talk = AppHost.backend().store().first(Store.TALK, t -> t.s("MessageId").equals("m4901"));
-        assertEquals(List.of(CollectWorkerActivityTest.user(phone).s("Id")), talk.strs("HiddenBy"));
+        assertEquals(List.of(AppHost.user(phone).s("Id")), talk.strs("HiddenBy"));
     }
 }

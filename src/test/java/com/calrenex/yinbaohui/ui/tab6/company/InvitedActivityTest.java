@@ -31,7 +31,7 @@ public class InvitedActivityTest {
         long job = AppHost.backend().store().first(Store.JOB, j -> j.s("JobName").equals("制版师4800")).l("Id");
         CollectWorkerActivityTest.seeker("13940004801", "制版4801");
         AppHost.api("/api/interview/add_invitation", token, "job_id", String.valueOf(job),
-                "user_id", CollectWorkerActivityTest.user("13940004801").s("Id"), "interview_time", "2030-03-01 10:00",
+                "user_id", AppHost.user("13940004801").s("Id"), "interview_time", "2030-03-01 10:00",
                 "interview_address", "北京市朝阳区印刷路8号", "link_man", "王面试官", "link_telephone", "13940004899",
                 "requirements", "带作品");
         InvitedActivity screen = AppHost.openFromMine(AppHost.login(phone, "pw4800"), R.id.company_invitedll);

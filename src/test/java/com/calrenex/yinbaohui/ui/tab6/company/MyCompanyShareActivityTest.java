@@ -3,7 +3,6 @@ package com.calrenex.yinbaohui.ui.tab6.company;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,7 +39,7 @@ public class MyCompanyShareActivityTest {
         company.put("CompanyTopExpiresTime", "2031-01-03 09:00:00");
 
         MainActivity home = AppHost.login("13970000901", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_qiyeduan_tuiguangfuwu));
         MyCompanyShareActivity records = AppHost.next();
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -103,7 +102,7 @@ public class PublishJobActivityTest {
         String token = AppHost.account(phone, "pw4203", 2);
         saveCompany(token, phone);
         MainActivity home = AppHost.login(phone, "pw4203");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_fabugangwei));
 
         assertEquals("请进行企业认证", AppHost.toast());
@@ -111,7 +110,7 @@ public class PublishJobActivityTest {
     }
 
     private static PublishJobActivity openForm(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_fabugangwei));
         return AppHost.next();
     }

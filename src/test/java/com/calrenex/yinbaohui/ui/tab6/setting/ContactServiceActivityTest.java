@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calrenex.yinbaohui.AppHost;
@@ -85,7 +84,7 @@ public class ContactServiceActivityTest {
     }
 
     private static void tab6(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
     }
 
     private static void assertDialled(String number) {

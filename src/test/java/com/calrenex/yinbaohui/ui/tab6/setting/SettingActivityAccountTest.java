@@ -56,7 +56,7 @@ public class SettingActivityAccountTest {
                 .getJSONObject("Result").getString("SessionToken");
         AppHost.api("/api/user/logoff_account", otherPhone);
 
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         assertEquals("登录已失效，请重新登录", AppHost.toast());
         assertTrue(home.isFinishing());
         assertTrue(AppHost.next() instanceof LoginActivity);
@@ -84,7 +84,7 @@ public class SettingActivityAccountTest {
     static SettingActivity openSettings(String phone) throws Exception {
         AppHost.account(phone, "secret1", 1);
         MainActivity home = AppHost.login(phone, "secret1");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.setting_iv));
         return AppHost.next();
     }

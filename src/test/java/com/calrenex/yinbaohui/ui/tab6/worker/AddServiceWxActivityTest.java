@@ -3,7 +3,6 @@ package com.calrenex.yinbaohui.ui.tab6.worker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -23,7 +22,7 @@ public class AddServiceWxActivityTest {
     public void seekerOpensTheServiceWeChatQrCode() throws Exception {
         AppHost.account("13970000403", "pwd123", 1);
         MainActivity home = AppHost.login("13970000403", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_service_wx));
         AddServiceWxActivity page = AppHost.next();
 

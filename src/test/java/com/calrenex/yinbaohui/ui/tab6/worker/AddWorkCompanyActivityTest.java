@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +116,7 @@ public class AddWorkCompanyActivityTest {
     /** Logs in and opens Mine → 我的简历. */
     private static MyVitaeActivity vitae(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "secret1");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_vitae));
         return AppHost.next();
     }

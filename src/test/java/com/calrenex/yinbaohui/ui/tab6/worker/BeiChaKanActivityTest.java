@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,7 @@ public class BeiChaKanActivityTest {
         AppHost.api("/api/resume/get_resume_details", company("13932020003", "玄武包装"), "id", "" + resume);
 
         MainActivity home = AppHost.login("13932020001", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.beichakanll));
         BeiChaKanActivity views = AppHost.next();
         RecyclerView list = views.findViewById(R.id.recyclerview_company);
@@ -44,7 +43,7 @@ public class BeiChaKanActivityTest {
         View first = AppHost.row(list, 0);
         assertEquals("玄武包装", AppHost.text(first, R.id.name));
         assertEquals("江苏省 南京市", AppHost.text(first, R.id.location));
-        long viewer = companyId("玄武包装");
+        long viewer = AppHost.companyId("玄武包装");
         Row view = AppHost.backend().store().first(Store.RESUME_VIEW, v -> v.l("ResumeId") == resume
                 && v.l("CompanyId") == viewer);
         assertEquals(view.s("ViewTime"), AppHost.text(first, R.id.time));
@@ -57,7 +56,7 @@ public class BeiChaKanActivityTest {
         AppHost.tap(AppHost.row(list, 0));
         Activity company = AppHost.next();
         assertTrue(company instanceof CompanyInfoActivity);
-        assertEquals("" + companyId("秦淮纸业"), company.getIntent().getStringExtra("id"));
+        assertEquals("" + AppHost.companyId("秦淮纸业"), company.getIntent().getStringExtra("id"));
     }
 
     @Test
@@ -70,7 +69,7 @@ public class BeiChaKanActivityTest {
         }
 
         MainActivity home = AppHost.login("13932021000", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.beichakanll));
         BeiChaKanActivity views = AppHost.next();
         RecyclerView list = views.findViewById(R.id.recyclerview_company);
@@ -112,9 +111,5 @@ public class BeiChaKanActivityTest {
         AppHost.api("/api/company/save_company_data", token, "company_name", name,
                 "company_province_id", "320000", "company_city_id", "320100");
         return token;
-    }
-
-    private static long companyId(String name) throws Exception {
-        return AppHost.backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
     }
 }

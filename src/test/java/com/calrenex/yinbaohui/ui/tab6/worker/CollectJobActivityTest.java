@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,7 @@ public class CollectJobActivityTest {
         AppHost.api("/api/collection/add", seeker, "group", "1", "data_id", "" + jobId("浦口彩印"));
 
         MainActivity home = AppHost.login("13932040001", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.shoucanggangweill));
         CollectJobActivity screen = AppHost.next();
         RecyclerView list = screen.findViewById(R.id.recyclerviewJob);

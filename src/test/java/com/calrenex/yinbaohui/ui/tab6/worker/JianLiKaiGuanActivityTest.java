@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Row;
-import backend.Store;
 
 /** J31: resume switches (hide resume / contact visibility). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +34,7 @@ public class JianLiKaiGuanActivityTest {
 
         assertEquals("设置成功", AppHost.toast());
         assertTrue(screen.isFinishing());
-        Row resume = resume("13931006001");
+        Row resume = AppHost.resume("13931006001");
         assertEquals(0, resume.l("IsShow"));
         assertEquals(1, resume.l("IsOpen"));
     }
@@ -55,7 +53,7 @@ public class JianLiKaiGuanActivityTest {
         AppHost.tap(noContact);
         AppHost.tap(screen.findViewById(R.id.save));
 
-        Row resume = resume("13931006002");
+        Row resume = AppHost.resume("13931006002");
         assertEquals(1, resume.l("IsShow"));
         assertEquals(0, resume.l("IsOpen"));
     }
@@ -63,14 +61,8 @@ public class JianLiKaiGuanActivityTest {
     /** Logs in and opens Mine → 简历开关. */
     private static JianLiKaiGuanActivity open(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "secret1");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.jianli_kaiguan));
         return AppHost.next();
-    }
-
-    private static Row resume(String phone) throws Exception {
-        Store store = AppHost.backend().store();
-        long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
-        return store.first(Store.RESUME, x -> x.l("UserId") == user);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ public class JobInviteActivityTest {
         invite("13932050003", "溧水印业", seekerId, "2030-05-07 14:00");
 
         MainActivity home = AppHost.login("13932050001", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_invited_workerll));
         JobInviteActivity screen = AppHost.next();
         RecyclerView list = screen.findViewById(R.id.recyclerview_company);
@@ -66,7 +65,7 @@ public class JobInviteActivityTest {
         AppHost.tap(AppHost.row(list, 0));
         Activity company = AppHost.next();
         assertTrue(company instanceof CompanyInfoActivity);
-        assertEquals("" + companyId("六合印业"), company.getIntent().getStringExtra("id"));
+        assertEquals("" + AppHost.companyId("六合印业"), company.getIntent().getStringExtra("id"));
     }
 
     /** A company with one job that invites the seeker to an interview. */
@@ -80,9 +79,5 @@ public class JobInviteActivityTest {
         AppHost.api("/api/interview/add_invitation", token, "job_id", "" + job, "user_id", "" + seekerId,
                 "interview_time", time, "interview_address", "溧水区天生桥大道8号", "link_man", "王经理",
                 "link_telephone", "025-5555", "requirements", "带简历");
-    }
-
-    private static long companyId(String name) throws Exception {
-        return AppHost.backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
     }
 }

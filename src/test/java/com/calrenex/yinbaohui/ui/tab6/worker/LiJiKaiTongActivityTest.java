@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -28,7 +27,7 @@ public class LiJiKaiTongActivityTest {
     public void seekerOrdersThreeMonthsWithAlipay() throws Exception {
         AppHost.account("13970000501", "pwd123", 1);
         MainActivity home = AppHost.login("13970000501", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.pay_vip));
         PayVipActivity offer = AppHost.next();
         assertEquals("尊享会员权益，30.0元/月", AppHost.text(offer, R.id.price_tips));
@@ -64,7 +63,7 @@ public class LiJiKaiTongActivityTest {
     public void atLeastOneMonthAndWeChatIsTheDefaultWay() throws Exception {
         AppHost.account("13970000502", "pwd123", 1);
         MainActivity home = AppHost.login("13970000502", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.pay_vip));
         PayVipActivity offer = AppHost.next();
         AppHost.tap(offer.findViewById(R.id.lijikaitong));

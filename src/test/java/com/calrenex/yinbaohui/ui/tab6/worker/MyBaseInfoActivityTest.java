@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -63,7 +62,7 @@ public class MyBaseInfoActivityTest {
         waitUntil(screen::isFinishing);
 
         assertEquals("保存成功", AppHost.toast());
-        Row resume = resume("13931002001");
+        Row resume = AppHost.resume("13931002001");
         assertEquals(Arrays.asList("赵敏", 2L, 30L, 5L, 4L, 2L, "13931002001", "江苏南京", "安徽合肥"),
                 Arrays.asList(resume.s("Name"), resume.l("Gender"), resume.l("Age"), resume.l("EducationId"),
                         resume.l("WorkingYearsId"), resume.l("MaritalStatusId"), resume.s("Phone"),
@@ -95,13 +94,13 @@ public class MyBaseInfoActivityTest {
             assertEquals("年龄不在有效范围", AppHost.toast());
             assertFalse(screen.isFinishing());
         }
-        assertEquals(40L, resume("13931002002").l("Age"));
+        assertEquals(40L, AppHost.resume("13931002002").l("Age"));
 
         AppHost.type(screen, R.id.age, "41");
         AppHost.tap(screen.findViewById(R.id.save));
 
         assertTrue(screen.isFinishing());
-        Row resume = resume("13931002002");
+        Row resume = AppHost.resume("13931002002");
         assertEquals(Arrays.asList(41L, 1L, 4L, 5L, 1L, "http://127.0.0.1/files/a.png"),
                 Arrays.asList(resume.l("Age"), resume.l("Gender"), resume.l("EducationId"),
                         resume.l("WorkingYearsId"), resume.l("MaritalStatusId"), resume.s("AvatarUrl")));
@@ -110,7 +109,7 @@ public class MyBaseInfoActivityTest {
 
     /** Mine tab → 我的简历 → 编辑 (base info). */
     private static MyBaseInfoActivity open(MainActivity home) throws Exception {
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_vitae));
         MyVitaeActivity vitae = AppHost.next();
         AppHost.tap(vitae.findViewById(R.id.my_base_info));
@@ -149,11 +148,5 @@ public class MyBaseInfoActivityTest {
             AppHost.settle();
         }
         AppHost.settle();
-    }
-
-    private static Row resume(String phone) throws Exception {
-        Store store = AppHost.backend().store();
-        long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
-        return store.first(Store.RESUME, x -> x.l("UserId") == user);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,7 @@ public class MyHuDongActivityTest {
         AppHost.api("/api/comment/submit_comment", company, "group", "1", "data_id", "" + post, "contents", "我们招，请私信");
 
         MainActivity home = AppHost.login("13950007102", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_qiyeduan_hudong));
         MyHuDongActivity mine = AppHost.next();
         RecyclerView list = mine.findViewById(R.id.recyclerview);
@@ -74,7 +73,7 @@ public class MyHuDongActivityTest {
         AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
         assertEquals(11, list.getAdapter().getItemCount());
 
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(2));
+        AppHost.tab(home, 2);
         AppHost.tap(AppHost.find(home.getWindow().getDecorView(), "发帖"));
         Activity publish = AppHost.next();
         AppHost.type(publish, R.id.note_content, "汇文印务新帖");

@@ -3,7 +3,6 @@ package com.calrenex.yinbaohui.ui.tab6.worker;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ public class MyShareActivityTest {
         user.put("UserVipExpiresTime", "2031-03-01 10:00:00");
 
         MainActivity home = AppHost.login("13970000801", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_tuiguang));
         MyShareActivity records = AppHost.next();
 

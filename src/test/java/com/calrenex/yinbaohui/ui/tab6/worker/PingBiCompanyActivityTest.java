@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +45,7 @@ public class PingBiCompanyActivityTest {
         company("13932060003", "燕子矶纸品");
 
         MainActivity home = AppHost.login("13932060001", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
         ActivityController<PingBiCompanyActivity> blocked = next(PingBiCompanyActivity.class);
         assertTrue(AppHost.screenTexts(blocked.get()).contains("暂无数据"));
@@ -67,7 +66,7 @@ public class PingBiCompanyActivityTest {
         AppHost.tap(add.findViewById(R.id.add_company));
         assertEquals("屏蔽成功", AppHost.toast());
         assertTrue(add.isFinishing());
-        long companyId = companyId("燕子矶纸品");
+        long companyId = AppHost.companyId("燕子矶纸品");
         assertNotNull(AppHost.backend().store().first(Store.BLACKLIST,
                 b -> b.l("UserId") == seekerId && b.l("CompanyId") == companyId));
 
@@ -91,7 +90,7 @@ public class PingBiCompanyActivityTest {
         AppHost.account("13932060004", "pwd123", 1);
         company("13932060005", "龙潭印务");
         MainActivity home = AppHost.login("13932060004", "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
         PingBiCompanyActivity blocked = AppHost.next();
         AppHost.tap(blocked.findViewById(R.id.tian_jia_ping_bi_qi_ye));
@@ -117,10 +116,6 @@ public class PingBiCompanyActivityTest {
         String token = AppHost.account(phone, "pwd123", 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", name,
                 "company_province_id", "320000", "company_city_id", "320100");
-    }
-
-    private static long companyId(String name) throws Exception {
-        return AppHost.backend().store().first(Store.COMPANY, c -> name.equals(c.s("CompanyName"))).l("Id");
     }
 
     private static List<String> names(RecyclerView list) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import backend.Row;
-import backend.Store;
 
 /** J28: set my job intention. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +57,7 @@ public class QiuZhiYiXiangActivityTest {
 
         assertEquals("保存成功", AppHost.toast());
         assertTrue(screen.isFinishing());
-        Row resume = resume("13931003001");
+        Row resume = AppHost.resume("13931003001");
         assertEquals(Arrays.asList(3L, 3L, 302L, "南京市 杭州市", 4L, 2L, "包装设计师"),
                 Arrays.asList(resume.l("EnumJobStatus"), resume.l("FirstCategoryId"), resume.l("SecondCategoryId"),
                         resume.s("WorkPlace"), resume.l("SalaryId"), resume.l("EnumJobType"), resume.s("JobIntention")));
@@ -81,7 +79,7 @@ public class QiuZhiYiXiangActivityTest {
 
         assertEquals("请输入意向城市", AppHost.toast());
         assertFalse(screen.isFinishing());
-        assertEquals("", resume("13931003002").s("WorkPlace"));
+        assertEquals("", AppHost.resume("13931003002").s("WorkPlace"));
     }
 
     @Test
@@ -101,7 +99,7 @@ public class QiuZhiYiXiangActivityTest {
         AppHost.tap(screen.findViewById(R.id.save));
 
         assertTrue(screen.isFinishing());
-        Row resume = resume("13931003003");
+        Row resume = AppHost.resume("13931003003");
         assertEquals(Arrays.asList(2L, 2L, 203L, "广州市", 5L, 1L, "覆膜工"),
                 Arrays.asList(resume.l("EnumJobStatus"), resume.l("FirstCategoryId"), resume.l("SecondCategoryId"),
                         resume.s("WorkPlace"), resume.l("SalaryId"), resume.l("EnumJobType"), resume.s("JobIntention")));
@@ -110,7 +108,7 @@ public class QiuZhiYiXiangActivityTest {
     /** Logs in, opens Mine → 我的简历 → 求职意向. */
     private static QiuZhiYiXiangActivity open(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "secret1");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_vitae));
         MyVitaeActivity vitae = AppHost.next();
         AppHost.tap(vitae.findViewById(R.id.qiuzhiyixiang));
@@ -136,11 +134,5 @@ public class QiuZhiYiXiangActivityTest {
             }
         }
         throw new AssertionError("no row \"" + text + "\"");
-    }
-
-    private static Row resume(String phone) throws Exception {
-        Store store = AppHost.backend().store();
-        long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
-        return store.first(Store.RESUME, x -> x.l("UserId") == user);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,7 @@ public class SelectCitysActivityTest {
     public void aFourthCityIsNotTakenAndAPickedOneCanBeRemoved() throws Exception {
         AppHost.account("13931008001", "secret1", 1);
         MainActivity home = AppHost.login("13931008001", "secret1");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_vitae));
         MyVitaeActivity vitae = AppHost.next();
         AppHost.tap(vitae.findViewById(R.id.qiuzhiyixiang));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +71,7 @@ public class TouDiChengGongActivityTest {
     /** Logs in, taps Mine → 投递成功 and returns the list of the screen it opens. */
     private static RecyclerView open(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "pwd123");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.toudichenggongll));
         TouDiChengGongActivity screen = AppHost.next();
         return screen.findViewById(R.id.recyclerviewJob);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.calrenex.yinbaohui.AppHost;
 import com.calrenex.yinbaohui.R;
@@ -15,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Row;
-import backend.Store;
 
 /** J30: write my self-introduction. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +29,7 @@ public class ZiWoJieShaoActivityTest {
 
         assertEquals("保存成功", AppHost.toast());
         assertTrue(screen.isFinishing());
-        assertEquals("十年胶印经验，熟悉海德堡四色机", resume("13931005001").s("Introduction"));
+        assertEquals("十年胶印经验，熟悉海德堡四色机", AppHost.resume("13931005001").s("Introduction"));
     }
 
     @Test
@@ -48,22 +45,16 @@ public class ZiWoJieShaoActivityTest {
 
         assertEquals("请输入自我介绍", AppHost.toast());
         assertFalse(screen.isFinishing());
-        assertEquals("擅长包装设计", resume("13931005002").s("Introduction"));
+        assertEquals("擅长包装设计", AppHost.resume("13931005002").s("Introduction"));
     }
 
     /** Logs in, opens Mine → 我的简历 → 自我介绍. */
     private static ZiWoJieShaoActivity open(String phone) throws Exception {
         MainActivity home = AppHost.login(phone, "secret1");
-        AppHost.tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(5));
+        AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_vitae));
         MyVitaeActivity vitae = AppHost.next();
         AppHost.tap(vitae.findViewById(R.id.ziwojieshao));
         return AppHost.next();
-    }
-
-    private static Row resume(String phone) throws Exception {
-        Store store = AppHost.backend().store();
-        long user = store.first(Store.USER, u -> phone.equals(u.s("Phone"))).l("Id");
-        return store.first(Store.RESUME, x -> x.l("UserId") == user);
     }
 }
