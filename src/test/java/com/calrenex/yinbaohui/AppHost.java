@@ -34,6 +34,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
@@ -208,14 +209,22 @@ public final class AppHost {
     /** Builds the next activity the app started, with the intent it was started with. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("no activity was started");
         }
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        return next((Class<T>) Class.forName(intent.getComponent().getClassName())).get();
+    }
+
+    /** Like next(), but keeps the controller so that the screen can be paused and resumed. */
+    public static <T extends Activity> ActivityController<T> next(Class<T> type) throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " to be started, was " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
-        return activity;
+        return controller;
     }
 
     /** Taps a view and lets the app react. */
@@ -456,6 +465,12 @@ public final class AppHost {
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
+    }
+
+    /** Scrolls a list to its last row, then pulls its SmartRefreshLayout up to load the next page. */
+    public static void pullUp(RecyclerView list, View layout) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        pullUp(layout);
     }
 
     /** The class name of the next activity the app started, without building it. */

@@ -213,9 +213,10 @@ public class Tab4Fragment extends BaseFragment {
             case R.id.tt_title_left:
                 ttTitleLeft.setTextSize(19);
                 ttTitleLeft2.setTextSize(16);
-                // Switching tabs restarts at page 1, so the response replaces rows of the other
-                // kind instead of appending to them.
+                // Switching tabs restarts at page 1 with the end mark cleared, so the response
+                // replaces rows of the other kind and the new kind pages to its own end.
                 page_index = 1;
+                last_page = 0;
                 tag = 2;
                 get_supplydemand_list();
                 break;
@@ -223,6 +224,7 @@ public class Tab4Fragment extends BaseFragment {
                 ttTitleLeft.setTextSize(16);
                 ttTitleLeft2.setTextSize(19);
                 page_index = 1;
+                last_page = 0;
                 tag = 1;
                 get_supplydemand_list();
                 break;

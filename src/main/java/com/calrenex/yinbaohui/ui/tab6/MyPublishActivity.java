@@ -162,11 +162,15 @@ public class MyPublishActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The selected list is requested again every time the activity resumes, including on
-        // return from the detail or edit screen.
+        // The selected list is requested again from page 1 with its end mark cleared every time
+        // the activity resumes, including on return from the detail or edit screen.
         if (type.equals("note")){
+            page_index = 1;
+            last_page = 0;
             get_my_circle_article_list();
         }else {
+            page_index2 = 1;
+            last_page2 = 0;
             get_my_supplydemand_list();
         }
     }
@@ -505,8 +509,8 @@ public class MyPublishActivity extends BaseActivity {
 
 
     /**
-     * Switches type and the tab colours, requests that list, then swaps which RecyclerView is
-     * visible. The response arrives after the swap.
+     * Switches type and the tab colours, requests that list from page 1 with its end mark
+     * cleared, then swaps which RecyclerView is visible. The response arrives after the swap.
      */
     @OnClick({R.id.my_note, R.id.my_ershou})
     public void onViewClicked(View view) {
@@ -515,6 +519,8 @@ public class MyPublishActivity extends BaseActivity {
                 type = "note";
                 myNote.setTextColor(getResources().getColor(R.color.black));
                 myErshou.setTextColor(getResources().getColor(R.color.color_999999));
+                page_index = 1;
+                last_page = 0;
                 get_my_circle_article_list();
 
                 recyclerview.setVisibility(View.VISIBLE);
@@ -524,6 +530,8 @@ public class MyPublishActivity extends BaseActivity {
                 type = "ershou";
                 myNote.setTextColor(getResources().getColor(R.color.color_999999));
                 myErshou.setTextColor(getResources().getColor(R.color.black));
+                page_index2 = 1;
+                last_page2 = 0;
                 get_my_supplydemand_list();
 
                 recyclerview.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import com.calrenex.yinbaohui.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J60: browse the second-hand items, 转让 and 求购, to the end of the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,28 @@ public class Tab4FragmentTest {
         assertEquals("新到小森四色机", AppHost.text(row(home, 0), R.id.device_title));
     }
 
+    @Test
+    public void wantedItemsAfterTransfersWerePagedToTheEndPageToTheirOwnEnd() throws Exception {
+        String token = ErShouFaBuActivityTest.company("13950003301", "求购印机");
+        MainActivity home = AppHost.home();
+        AppHost.tab(home, 3);
+        pullToEnd(home);
+        RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
+        int transfers = list.getAdapter().getItemCount();
+        for (int i = 0; i < transfers + 21; i++) {
+            item(token, "1", "求购印机" + i, "1000", "东莞市");
+        }
+        int wanted = AppHost.api("/api/supplydemand/get_supplydemand_list", "", "tag", "1", "page_index", "1",
+                "page_size", "1000").getJSONObject("Result").getJSONArray("DataList").length();
+
+        AppHost.tap(tab4(home).findViewById(R.id.tt_title_left2));
+        assertEquals(10, list.getAdapter().getItemCount());
+        pullToEnd(home);
+        assertEquals(wanted, list.getAdapter().getItemCount());
+    }
+
     private static void pullToEnd(MainActivity home) throws Exception {
+        ShadowToast.reset();
         RecyclerView list = tab4(home).findViewById(R.id.recyclerview);
         for (int i = 0; i < 50 && !END.equals(AppHost.toast()); i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -18,6 +18,7 @@ import com.calrenex.yinbaohui.ui.tab3.NoteDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
@@ -84,6 +85,38 @@ public class MyPublishActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         AppHost.pull(mine.findViewById(R.id.smartRefreshLayout), -400);
         assertEquals(END, AppHost.toast());
+    }
+
+    @Test
+    public void aSwitchOrAReturnAfterAPullUpListsThePostsFromPageOne() throws Exception {
+        String token = AppHost.account("13950006301", "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", token, "company_name", "翻帖印机");
+        for (int i = 0; i < 12; i++) {
+            AppHost.api("/api/circle/submit_circle_posts", token, "contents", "翻页帖子" + i);
+        }
+        MainActivity home = AppHost.login("13950006301", "pwd123");
+        AppHost.tab(home, 5);
+        AppHost.tap(home.findViewById(R.id.my_qiyeduan_wodefabu));
+        ActivityController<MyPublishActivity> controller = AppHost.next(MyPublishActivity.class);
+        MyPublishActivity mine = controller.get();
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        View refresh = mine.findViewById(R.id.smartRefreshLayout);
+        AppHost.pullUp(list, refresh);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        AppHost.tap(mine.findViewById(R.id.my_ershou));
+        AppHost.tap(mine.findViewById(R.id.my_note));
+        assertEquals(10, list.getAdapter().getItemCount());
+        AppHost.pullUp(list, refresh);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(0);
+        AppHost.tap(AppHost.row(list, 0));
+        controller.pause();
+        AppHost.next(NoteDetailActivity.class).get().finish();
+        controller.resume();
+        AppHost.settle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     /** Logs in, opens the mine tab and taps the given entry, which opens 我的发布. */

@@ -195,8 +195,10 @@ public class CompanyProductActivity extends BaseActivity {
                 data.get(position).setChecked(true);
                 DeviceCategoryBean.ResultBean.DataListBean dataListBean = (DeviceCategoryBean.ResultBean.DataListBean) adapter.getItem(position);
                 // The selected category's id becomes the filter for every later product request,
-                // including load-more.
+                // including load-more. Its list starts from page 1 with the end mark cleared.
                 categoryId = dataListBean.getId();
+                page_index = 1;
+                last_page = 0;
                 get_my_product_list();
                 // Redraws the whole row so the previously checked item also turns grey.
                 adapter.notifyDataSetChanged();
@@ -304,7 +306,10 @@ public class CompanyProductActivity extends BaseActivity {
                         // categories, categoryId keeps its previous value.
                         categoryId = dataList.get(0).getId();
                     }
-                    // Products are requested even when the category list is empty.
+                    // Products are requested even when the category list is empty, from page 1
+                    // with the end mark cleared.
+                    page_index = 1;
+                    last_page = 0;
                     get_my_product_list();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -133,15 +133,19 @@ public class JobManagerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is reloaded on every resume with the current type and page_index, so edits made
-        // on other screens show up.
+        // The list is reloaded from page 1 with the end mark cleared on every resume, so edits
+        // made on other screens show up.
+        page_index = 1;
+        last_page = 0;
         get_company_job_list();
     }
 
     @OnClick({R.id.type_all, R.id.type_online, R.id.type_offline})
     public void onViewClicked(View view) {
-        // Changing tabs restarts at page 1 so the new tab's rows replace the old ones.
+        // Changing tabs restarts at page 1 with the end mark cleared, so the new tab's rows
+        // replace the old ones and page to the new tab's own end.
         page_index = 1;
+        last_page = 0;
         switch (view.getId()) {
             case R.id.type_all:
                 typeAll.setTextColor(getResources().getColor(R.color.color_black));

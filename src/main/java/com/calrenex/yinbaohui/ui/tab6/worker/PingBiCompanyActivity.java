@@ -90,8 +90,9 @@ public class PingBiCompanyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads whenever the screen becomes visible, including on return from
-        // AddPingBiQiYeActivity, using the current page_index.
+        // Reloads from page 1 whenever the screen becomes visible, including on return from
+        // AddPingBiQiYeActivity.
+        page_index=1;
         get_has_company_list();
     }
 

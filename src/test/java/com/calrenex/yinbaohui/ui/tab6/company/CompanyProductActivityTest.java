@@ -139,6 +139,35 @@ public class CompanyProductActivityTest {
         assertNull(product(phone));
     }
 
+    @Test
+    public void aCategoryTapOrARefreshAfterAPullUpListsFromPageOne() throws Exception {
+        String phone = "13940005105";
+        String token = companyWithInfo(phone, "pw5105");
+        for (int i = 0; i < 27; i++) {
+            AppHost.api("/api/company/company_add_product", token, "id", "0", "first_category_id", i < 2 ? "2002" : "2001",
+                    "second_category_id", i < 2 ? "2203" : "2103", "title", (i < 2 ? "说明书" : "手提袋") + i,
+                    "price", "1元/个", "cover_image", AppHost.backend().baseUrl() + "/static/placeholder.png");
+        }
+        CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5105"));
+        RecyclerView list = products.findViewById(R.id.recyclerview);
+        View refresh = products.findViewById(R.id.smartRefreshLayout);
+        assertEquals(List.of("手提袋", "说明书"), AppHost.texts(products.findViewById(R.id.recyclerview_type)));
+        AppHost.pullUp(list, refresh);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        AppHost.tap(AppHost.row((RecyclerView) products.findViewById(R.id.recyclerview_type), 1));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("产品名称：说明书1", AppHost.text(AppHost.row(list, 0), R.id.product_name));
+        AppHost.pullUp(list, refresh);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        pullDown(refresh);
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < 25; i++) {
+            AppHost.pullUp(list, refresh);
+        }
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
     private static CompanyProductActivity openProducts(MainActivity home) throws Exception {
         AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_qiyeduan_chanpinfabu));

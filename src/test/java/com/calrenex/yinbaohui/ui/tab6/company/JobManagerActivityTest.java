@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Row;
 import backend.Store;
@@ -115,6 +116,41 @@ public class JobManagerActivityTest {
         AppHost.pullUp(refresh);
 
         assertEquals("已经到底啦！\n“还有很多地方等你探索哟”", AppHost.toast());
+    }
+
+    @Test
+    public void aReturnOrATabSwitchAfterAPullUpListsFromPageOne() throws Exception {
+        String phone = "13940000305";
+        String token = verifiedCompany(phone, "pw4305");
+        for (int i = 0; i < 21; i++) {
+            addJob(token, "模切工" + i);
+        }
+        job(phone, "模切工0").put("IsShow", 0L);
+        MainActivity home = AppHost.login(phone, "pw4305");
+        AppHost.tab(home, 5);
+        AppHost.tap(home.findViewById(R.id.my_guanligangwei));
+        ActivityController<JobManagerActivity> controller = AppHost.next(JobManagerActivity.class);
+        JobManagerActivity manager = controller.get();
+        RecyclerView list = manager.findViewById(R.id.recyclerview_all);
+        View refresh = manager.findViewById(R.id.smartRefreshLayout);
+        AppHost.pullUp(list, refresh);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        AppHost.tap(row(list, names(list).get(0)).findViewById(R.id.position_set_edit));
+        controller.pause();
+        AppHost.next(PublishJobActivity.class).get().finish();
+        controller.resume();
+        AppHost.settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        AppHost.tap(manager.findViewById(R.id.type_offline));
+        AppHost.pullUp(list, refresh);
+        assertEquals(List.of("模切工0"), names(list));
+        AppHost.tap(manager.findViewById(R.id.type_all));
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < 21; i++) {
+            AppHost.pullUp(list, refresh);
+        }
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     private static JobManagerActivity openManager(MainActivity home) throws Exception {

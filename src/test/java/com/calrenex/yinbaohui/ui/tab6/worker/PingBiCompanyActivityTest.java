@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,12 +18,11 @@ import com.calrenex.yinbaohui.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import backend.Store;
@@ -47,12 +44,12 @@ public class PingBiCompanyActivityTest {
         MainActivity home = AppHost.login("13932060001", "pwd123");
         AppHost.tab(home, 5);
         AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
-        ActivityController<PingBiCompanyActivity> blocked = next(PingBiCompanyActivity.class);
+        ActivityController<PingBiCompanyActivity> blocked = AppHost.next(PingBiCompanyActivity.class);
         assertTrue(AppHost.screenTexts(blocked.get()).contains("暂无数据"));
 
         AppHost.tap(blocked.get().findViewById(R.id.tian_jia_ping_bi_qi_ye));
         blocked.pause();
-        AddPingBiQiYeActivity add = next(AddPingBiQiYeActivity.class).get();
+        AddPingBiQiYeActivity add = AppHost.next(AddPingBiQiYeActivity.class).get();
         ((EditText) add.findViewById(R.id.keyword)).setText("燕子矶");
         AppHost.tap(add.findViewById(R.id.search));
         RecyclerView found = add.findViewById(R.id.recyclerview);
@@ -103,13 +100,31 @@ public class PingBiCompanyActivityTest {
         assertNull(AppHost.backend().store().first(Store.BLACKLIST, b -> b.l("UserId") == seekerId));
     }
 
-    /** Like AppHost.next(), but keeps the controller so that the screen can be paused and resumed. */
-    private static <T extends android.app.Activity> ActivityController<T> next(Class<T> type) throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    @Test
+    public void comingBackAfterAPullUpListsTheBlockedCompaniesFromPageOne() throws Exception {
+        String token = AppHost.account("13932060006", "pwd123", 1);
+        List<String> ids = new ArrayList<>();
+        for (int i = 10; i < 22; i++) {
+            company("139320600" + i, "栖霞印务" + i);
+            ids.add(String.valueOf(AppHost.companyId("栖霞印务" + i)));
+        }
+        AppHost.api("/api/blacklist/add_company", token, "company_ids", String.join(",", ids));
+        MainActivity home = AppHost.login("13932060006", "pwd123");
+        AppHost.tab(home, 5);
+        AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
+        ActivityController<PingBiCompanyActivity> blocked = AppHost.next(PingBiCompanyActivity.class);
+        RecyclerView list = blocked.get().findViewById(R.id.recyclerview);
+        AppHost.pullUp(list, blocked.get().findViewById(R.id.smartRefreshLayout));
+        assertEquals(12, new HashSet<>(names(list)).size());
+
+        AppHost.tap(blocked.get().findViewById(R.id.tian_jia_ping_bi_qi_ye));
+        blocked.pause();
+        AppHost.next(AddPingBiQiYeActivity.class).get().finish();
+        blocked.resume();
         AppHost.settle();
-        return controller;
+        assertEquals(10, list.getAdapter().getItemCount());
+        AppHost.pullUp(list, blocked.get().findViewById(R.id.smartRefreshLayout));
+        assertEquals(List.of(12, 12), List.of(list.getAdapter().getItemCount(), new HashSet<>(names(list)).size()));
     }
 
     private static void company(String phone, String name) throws Exception {
