@@ -313,6 +313,14 @@ public final class AppHost {
         return next();
     }
 
+    /** Like openFromMine(home, entry), but keeps the controller of the screen that the entry opens. */
+    public static <T extends Activity> ActivityController<T> openFromMine(MainActivity home, int entry, Class<T> type)
+            throws Exception {
+        tab(home, 5);
+        tap(home.findViewById(entry));
+        return next(type);
+    }
+
     /** Taps the home screen's bottom tab at this index. */
     public static void tab(MainActivity home, int index) throws Exception {
         tap(((RadioGroup) home.findViewById(R.id.radio_group)).getChildAt(index));

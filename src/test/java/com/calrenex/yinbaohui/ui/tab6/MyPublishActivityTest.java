@@ -95,9 +95,8 @@ public class MyPublishActivityTest {
             AppHost.api("/api/circle/submit_circle_posts", token, "contents", "翻页帖子" + i);
         }
         MainActivity home = AppHost.login("13950006301", "pwd123");
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(R.id.my_qiyeduan_wodefabu));
-        ActivityController<MyPublishActivity> controller = AppHost.next(MyPublishActivity.class);
+        ActivityController<MyPublishActivity> controller =
+                AppHost.openFromMine(home, R.id.my_qiyeduan_wodefabu, MyPublishActivity.class);
         MyPublishActivity mine = controller.get();
         RecyclerView list = mine.findViewById(R.id.recyclerview);
         View refresh = mine.findViewById(R.id.smartRefreshLayout);
@@ -121,10 +120,7 @@ public class MyPublishActivityTest {
 
     /** Logs in, opens the mine tab and taps the given entry, which opens 我的发布. */
     private static MyPublishActivity open(String phone, int entry) throws Exception {
-        MainActivity home = AppHost.login(phone, "pwd123");
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(entry));
-        return AppHost.next();
+        return AppHost.openFromMine(AppHost.login(phone, "pwd123"), entry);
     }
 
     private static String seeker(String phone, String name) throws Exception {

@@ -73,9 +73,7 @@ public class CompanyProductActivityTest {
     public void aListedProductIsEditedWithItsOwnPicture() throws Exception {
         String phone = "13940005102";
         String token = companyWithInfo(phone, "pw5102");
-        AppHost.api("/api/company/company_add_product", token, "id", "0", "first_category_id", "2003",
-                "second_category_id", "2301", "title", "环保油墨", "price", "80元/公斤",
-                "cover_image", AppHost.backend().baseUrl() + "/static/placeholder.png");
+        addProduct(token, "2003", "2301", "环保油墨", "80元/公斤");
         CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5102"));
         pullDown(products.findViewById(R.id.smartRefreshLayout));
 
@@ -100,9 +98,7 @@ public class CompanyProductActivityTest {
     public void anEditWithoutPickingTheTypeKeepsTheCategory() throws Exception {
         String phone = "13940005104";
         String token = companyWithInfo(phone, "pw5104");
-        AppHost.api("/api/company/company_add_product", token, "id", "0", "first_category_id", "2003",
-                "second_category_id", "2301", "title", "快干油墨", "price", "90元/公斤",
-                "cover_image", AppHost.backend().baseUrl() + "/static/placeholder.png");
+        addProduct(token, "2003", "2301", "快干油墨", "90元/公斤");
         CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5104"));
         pullDown(products.findViewById(R.id.smartRefreshLayout));
 
@@ -144,9 +140,7 @@ public class CompanyProductActivityTest {
         String phone = "13940005105";
         String token = companyWithInfo(phone, "pw5105");
         for (int i = 0; i < 27; i++) {
-            AppHost.api("/api/company/company_add_product", token, "id", "0", "first_category_id", i < 2 ? "2002" : "2001",
-                    "second_category_id", i < 2 ? "2203" : "2103", "title", (i < 2 ? "说明书" : "手提袋") + i,
-                    "price", "1元/个", "cover_image", AppHost.backend().baseUrl() + "/static/placeholder.png");
+            addProduct(token, i < 2 ? "2002" : "2001", i < 2 ? "2203" : "2103", (i < 2 ? "说明书" : "手提袋") + i, "1元/个");
         }
         CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5105"));
         RecyclerView list = products.findViewById(R.id.recyclerview);
@@ -169,9 +163,7 @@ public class CompanyProductActivityTest {
     }
 
     private static CompanyProductActivity openProducts(MainActivity home) throws Exception {
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(R.id.my_qiyeduan_chanpinfabu));
-        return AppHost.next();
+        return AppHost.openFromMine(home, R.id.my_qiyeduan_chanpinfabu);
     }
 
     /** Test setup: a company account whose company information was saved. */
@@ -183,6 +175,14 @@ public class CompanyProductActivityTest {
                 "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
                 "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
         return token;
+    }
+
+    /** Test setup: a product with the placeholder picture, added the way the publish form sends it. */
+    private static void addProduct(String token, String first, String second, String title, String price)
+            throws Exception {
+        AppHost.api("/api/company/company_add_product", token, "id", "0", "first_category_id", first,
+                "second_category_id", second, "title", title, "price", price,
+                "cover_image", AppHost.backend().baseUrl() + "/static/placeholder.png");
     }
 
     private static Row product(String phone) throws Exception {

@@ -127,9 +127,8 @@ public class JobManagerActivityTest {
         }
         job(phone, "模切工0").put("IsShow", 0L);
         MainActivity home = AppHost.login(phone, "pw4305");
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(R.id.my_guanligangwei));
-        ActivityController<JobManagerActivity> controller = AppHost.next(JobManagerActivity.class);
+        ActivityController<JobManagerActivity> controller =
+                AppHost.openFromMine(home, R.id.my_guanligangwei, JobManagerActivity.class);
         JobManagerActivity manager = controller.get();
         RecyclerView list = manager.findViewById(R.id.recyclerview_all);
         View refresh = manager.findViewById(R.id.smartRefreshLayout);
@@ -154,9 +153,7 @@ public class JobManagerActivityTest {
     }
 
     private static JobManagerActivity openManager(MainActivity home) throws Exception {
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(R.id.my_guanligangwei));
-        return AppHost.next();
+        return AppHost.openFromMine(home, R.id.my_guanligangwei);
     }
 
     /** Test setup: a company account with saved company information and an approved licence. */

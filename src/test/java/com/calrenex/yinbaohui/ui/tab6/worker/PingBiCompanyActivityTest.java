@@ -42,9 +42,8 @@ public class PingBiCompanyActivityTest {
         company("13932060003", "燕子矶纸品");
 
         MainActivity home = AppHost.login("13932060001", "pwd123");
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
-        ActivityController<PingBiCompanyActivity> blocked = AppHost.next(PingBiCompanyActivity.class);
+        ActivityController<PingBiCompanyActivity> blocked =
+                AppHost.openFromMine(home, R.id.my_pingbiqiye, PingBiCompanyActivity.class);
         assertTrue(AppHost.screenTexts(blocked.get()).contains("暂无数据"));
 
         AppHost.tap(blocked.get().findViewById(R.id.tian_jia_ping_bi_qi_ye));
@@ -87,9 +86,7 @@ public class PingBiCompanyActivityTest {
         AppHost.account("13932060004", "pwd123", 1);
         company("13932060005", "龙潭印务");
         MainActivity home = AppHost.login("13932060004", "pwd123");
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
-        PingBiCompanyActivity blocked = AppHost.next();
+        PingBiCompanyActivity blocked = AppHost.openFromMine(home, R.id.my_pingbiqiye);
         AppHost.tap(blocked.findViewById(R.id.tian_jia_ping_bi_qi_ye));
         AddPingBiQiYeActivity add = AppHost.next();
 
@@ -110,9 +107,8 @@ public class PingBiCompanyActivityTest {
         }
         AppHost.api("/api/blacklist/add_company", token, "company_ids", String.join(",", ids));
         MainActivity home = AppHost.login("13932060006", "pwd123");
-        AppHost.tab(home, 5);
-        AppHost.tap(home.findViewById(R.id.my_pingbiqiye));
-        ActivityController<PingBiCompanyActivity> blocked = AppHost.next(PingBiCompanyActivity.class);
+        ActivityController<PingBiCompanyActivity> blocked =
+                AppHost.openFromMine(home, R.id.my_pingbiqiye, PingBiCompanyActivity.class);
         RecyclerView list = blocked.get().findViewById(R.id.recyclerview);
         AppHost.pullUp(list, blocked.get().findViewById(R.id.smartRefreshLayout));
         assertEquals(12, new HashSet<>(names(list)).size());
