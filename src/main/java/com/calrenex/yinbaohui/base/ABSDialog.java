@@ -25,10 +25,11 @@ public abstract class ABSDialog extends Dialog {
     }
 
     /**
-     * Only this constructor calls setContentView and initView. It leaves mContext unset.
+     * Only this constructor calls setContentView and initView. It also stores the context in mContext.
      */
     public ABSDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
         setContentView(getLayoutResId());
         initView();
 
