@@ -219,6 +219,15 @@ public class BottomCompanyTypeDialog extends Dialog {
                             // If parsing fails, or the result is missing, the exception is caught
                             // and dataList keeps its previous contents.
                             dataList = jobCategoryBean.getResult().getDataList();
+                            List<String> preset = new ArrayList<>();
+                            Collections.addAll(preset, second_category.split(" \\| "));
+                            for (JobCategoryBean.ResultBean.DataListBean group : dataList) {
+                                for (JobCategoryBean.ResultBean.DataListBean.ChildListBean child : group.getChildList()) {
+                                    if (preset.contains(child.getTitle())) {
+                                        child.setChecked(true);
+                                    }
+                                }
+                            }
                             categoryAdapter.setNewData(dataList);
                         } catch (Exception e) {
                             e.printStackTrace();
