@@ -242,8 +242,8 @@ public class InterviewInvitationCenterDialog extends Dialog {
         // position are both the time of the tap.
         Calendar currentDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months count from zero, so 11 here means the twelfth month.
-        endDate.set(2023,11,31);
+        // Calendar months count from zero, so 11 here means the twelfth month of next year.
+        endDate.set(startDate.get(Calendar.YEAR) + 1,11,31);
 
         pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
