@@ -101,9 +101,12 @@ public class RegisterActivity extends BaseActivity {
             //获取验证码
             case R.id.register_get_verification_code:
                 // Code type 1 marks registration; the reset screen passes 2. The countdown starts
-                // before the phone is checked.
-                new CountDownTimeHelper(60, register_get_verification_code);
-                sendVerifyCode(1, phone.getText().toString().trim());
+                // only after the phone is checked.
+                String phoneNum = phone.getText().toString().trim();
+                if (!phoneNum.isEmpty() && AppUtil.checkPhoneNum2(phoneNum)) {
+                    new CountDownTimeHelper(60, register_get_verification_code);
+                }
+                sendVerifyCode(1, phoneNum);
                 break;
         }
     }
