@@ -72,15 +72,13 @@ public class JobSelectPopupWindow {
             popupWindow = new PopupWindow(popupView, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(false);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setFocusable(true);
             popupWindow.showAsDropDown(container);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                 }
             });
-            // This is set after the first showAsDropDown, so PopupWindow applies it only from the
-            // next show or after update().
-            popupWindow.setFocusable(true);
         } else {
             popupWindow.showAsDropDown(container);
         }
