@@ -18,6 +18,7 @@ import com.calrenex.yinbaohui.bean.ReportReasonListBean;
 import com.calrenex.yinbaohui.utils.JsonUtils;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -55,13 +56,13 @@ public class ReportPopupWindow {
             popupWindow = new PopupWindow(popupView, 471, ActionBar.LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(true); // 触摸外部消失
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setFocusable(true);
             popupWindow.showAsDropDown(container);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                 }
             });
-            popupWindow.setFocusable(true);
         } else {
             popupWindow.showAsDropDown(container);
         }
@@ -132,6 +133,12 @@ public class ReportPopupWindow {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A list already shown stays; an empty one still offers the free-text entry.
+                    if (adapter.getData().isEmpty()) {
+                        List<ReportReasonListBean.ResultBean.DataListBean> fallbackList = new ArrayList<>();
+                        fallbackList.add(new ReportReasonListBean.ResultBean.DataListBean(0, "其他反馈"));
+                        adapter.setNewData(fallbackList);
+                    }
                 }
             }
         });
