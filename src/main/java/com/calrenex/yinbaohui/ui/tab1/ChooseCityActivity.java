@@ -174,6 +174,7 @@ public class ChooseCityActivity extends BaseActivity  implements AbsListView.OnS
                     // compare the same way.
                     input_cityS = input_city.getText().toString().trim().replace("\u00a0", "");
 
+                    search:
                     for(int i = 0;i<cityListAdapter.getCount();i++){
                         List<CityEntity> cityEntities = (List<CityEntity>) cityListAdapter.getItem(i);
                         for (int j = 0;j<cityEntities.size();j++){
@@ -182,13 +183,12 @@ public class ChooseCityActivity extends BaseActivity  implements AbsListView.OnS
                             // An empty query matches nothing. contains() already covers the equal
                             // case.
                             if(!input_cityS.isEmpty() && (replace.equals(input_cityS) || replace.contains(input_cityS))){
-                                // break ends only the scan of this row. The outer loop goes on, so
-                                // a later matching row scrolls again.
+                                // The first matching row is scrolled to and the search stops.
                                 totalCityLv.smoothScrollToPosition(i);
                                 // Rebinding rows lets Vh.setData highlight names that contain
                                 // input_cityS.
                                 cityListAdapter.notifyDataSetChanged();
-                                break;
+                                break search;
                             }
                         }
                     }
@@ -549,10 +549,11 @@ public class ChooseCityActivity extends BaseActivity  implements AbsListView.OnS
             }
             city_name_tv.setText(name);
             // Every area whose name contains this chip's name is taken, and finish() is called for
-            // each. The last match decides the result. This needs listBean to be loaded.
+            // each. The last match decides the result. Does nothing until listBean is loaded.
             city_name_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (listBean == null) return;
                     List<GetCityListBean.ResultBean.DataListBean> dataList = listBean.getResult().getDataList();
                     for(int index = 0;index<dataList.size();index++){
                         GetCityListBean.ResultBean.DataListBean bean = dataList.get(index);
@@ -596,6 +597,9 @@ public class ChooseCityActivity extends BaseActivity  implements AbsListView.OnS
 
     @Override
     protected void onDestroy() {
+        if (overlay != null) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
