@@ -115,11 +115,14 @@ public class CompanyCategoryActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, JobCategoryBean.ResultBean.DataListBean item) {
                 TextView textView = helper.itemView.findViewById(R.id.worda);
                 textView.setText(item.getTitle());
-                // Row 0 starts highlighted to match the first category, which is auto-selected
-                // once the tree loads.
-                if (helper.getLayoutPosition() == 0) {
+                // The row of the current first category is highlighted; the first category is
+                // auto-selected once the tree loads.
+                if (first_category_id.equals(item.getId())) {
                     textView.setBackground(getResources().getDrawable(R.drawable.shape_company_category_2));
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
+                } else {
+                    textView.setBackground(getResources().getDrawable(R.drawable.shape_company_category));
+                    textView.setTextColor(Color.parseColor("#666666"));
                 }
             }
         };
@@ -154,6 +157,13 @@ public class CompanyCategoryActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, JobCategoryBean.ResultBean.DataListBean.ChildListBean item) {
                 TextView textView = helper.itemView.findViewById(R.id.word2);
                 textView.setText(item.getTitle());
+                if (second_category_id.equals(item.getId())) {
+                    textView.setBackground(getResources().getDrawable(R.drawable.shape_company_category_b_));
+                    textView.setTextColor(Color.parseColor("#3f73fc"));
+                } else {
+                    textView.setBackground(getResources().getDrawable(R.drawable.shape_company_category_b));
+                    textView.setTextColor(Color.parseColor("#999999"));
+                }
             }
         };
         // Subcategories are laid out two per row.
