@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -257,8 +258,10 @@ public class CompanyDetailActivity extends BaseActivity {
                 productTv.setTextColor(getResources().getColor(R.color.color_999999));
                 break;
             case R.id.call_user:
-                // Requires result, so a tap before the details response arrives dereferences null.
-                AlertViewFactory.getInstance().getCallAlert(mContext, result.getCompanyTelephone()).show();
+                // Does nothing until the details response has arrived.
+                if (result != null) {
+                    AlertViewFactory.getInstance().getCallAlert(mContext, result.getCompanyTelephone()).show();
+                }
                 break;
         }
     }
@@ -297,9 +300,12 @@ public class CompanyDetailActivity extends BaseActivity {
     }
 
     /**
-     * Adds or removes the collection depending on the current flag. Requires result to be loaded.
+     * Adds or removes the collection depending on the current flag. Does nothing until result is loaded.
      */
     private void collectCompany() {
+        if (result == null) {
+            return;
+        }
         TreeMap<String, String> map = new TreeMap<String, String>();
         map.put("group", "2");
         map.put("data_id", result.getId());
@@ -350,8 +356,8 @@ public class CompanyDetailActivity extends BaseActivity {
                 super.success(response);
                 try {
                     CompanyDetailBean companyDetailBean = JsonUtils.parseObject(response, CompanyDetailBean.class);
-                    // Any exception in setData, including those from its substring calls, is
-                    // caught here. It leaves the screen partly filled.
+                    // Any exception in setData is caught here. It leaves the screen partly
+                    // filled.
                     result = companyDetailBean.getResult();
                     setData();
                 } catch (Exception e) {
@@ -370,12 +376,15 @@ public class CompanyDetailActivity extends BaseActivity {
         companyTypeCity.setText(result.getFirstCategoryNamesF() + " | " + result.getCompanyProvince() + result.getCompanyCity());
         companyType.setText(result.getSecondCategoryNames());
         companyAddress.setText(result.getCompanyAddress());
-        // Needs a non-empty linkman name. Only its first character is kept and shown with "先生".
-        userName.setText("联系人:" + result.getCompanyLinkmanF().substring(0, 1) + "先生");
+        // Only the first character of the linkman name is kept and shown with "先生". An empty name
+        // shows no contact name.
+        String linkman = result.getCompanyLinkmanF();
+        userName.setText("联系人:" + (TextUtils.isEmpty(linkman) ? "" : linkman.substring(0, 1) + "先生"));
         String companyTelephone = result.getCompanyTelephone();
-        // Needs a phone of at least 7 characters. Example: 13812345678 takes "1234" from positions
+        // Phones shorter than 7 characters are shown unmasked. Example: 13812345678 masks positions
         // 3–6 and shows 138****5678.
-        userPhone.setText("手机号:" + companyTelephone.replaceAll(companyTelephone.substring(3, 7), "****"));
+        userPhone.setText("手机号:" + (companyTelephone == null ? "" : companyTelephone.length() >= 7
+                ? companyTelephone.substring(0, 3) + "****" + companyTelephone.substring(7) : companyTelephone));
         userEmail.setText("邮箱:" + result.getCompanyEmail());
         userWebsite.setText("官网:" + result.getCompanyWebsite());
         WebViewUtils.setH5Data(companyInfo, result.getCompanyInfo());
@@ -390,13 +399,18 @@ public class CompanyDetailActivity extends BaseActivity {
         map.put("id", id);
         // category_id comes from the preselected first category or the last tapped one. It may be
         // null.
-        map.put("category_id", category_id);
+        final String requestedCategoryId = category_id;
+        map.put("category_id", requestedCategoryId);
         OkGoUtils.post(this,
                 "https://api.service.example/api/company/get_company_product_list",
                 map).execute(new MyStringCallBack() {
             @Override
             public void success(String response) {
                 super.success(response);
+                // A response for a category that is no longer selected is ignored.
+                if (!TextUtils.equals(requestedCategoryId, category_id)) {
+                    return;
+                }
                 try {
                     MyProductListBean productListBean = JsonUtils.parseObject(response, MyProductListBean.class);
                     List<MyProductListBean.ResultBean.DataListBean> dataListBeanList = productListBean.getResult().getDataList();
