@@ -198,7 +198,8 @@ public class CompanyInfoActivity extends BaseActivity {
 				collectCompany();
 				break;
 			case R.id.tt_iv_r2://举报
-				showReportPopuWindow(reportIv, "1", result.getId());
+				if (result != null)
+					showReportPopuWindow(reportIv, "1", result.getId());
 				break;
 			case R.id.tt_iv_r3:
 				showShare();
@@ -252,6 +253,8 @@ public class CompanyInfoActivity extends BaseActivity {
 	 * isIsCollected flag.
 	 */
 	private void collectCompany() {
+		if (result == null)
+			return;
 		TreeMap<String, String> hashMap = new TreeMap<>();
 		hashMap.put("group", "2");
 		hashMap.put("data_id", result.getId());
