@@ -164,9 +164,9 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request, so the response is treated as a later page and
-                // appended.
-                page_index++;
+                // Derived from the rows already shown, so the response is treated as the next
+                // page and appended, and a failed load asks for the same page again.
+                page_index = (adapter2.getData().size() + page_size - 1) / page_size + 1;
                 get_company_list();
                 refreshlayout.finishLoadMore(1000);
             }
@@ -442,6 +442,7 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
         objectObjectTreeMap.put("page_index", "" + page_index);
         objectObjectTreeMap.put("page_size", "" + page_size);
         objectObjectTreeMap.put("keywords", "" + keywords);
+        final int requestPage = page_index;
 
 
         OkGoUtils.post(this, "https://api.company-portal.example/api/company/get_company_list", objectObjectTreeMap).execute(new MyStringCallBack() {
@@ -455,7 +456,7 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
                     List<CompanyListBean.ResultBean.DataListBean> dataList = companyListBean.getResult().getDataList();
 
                     // Page 1 replaces the list, and any later page appends to it.
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter2.setNewData(dataList);
                     } else {
                         adapter2.addData(dataList);
