@@ -88,6 +88,8 @@ public class HomeSearch2Activity extends BaseActivity {
      */
     int page_index = 1;
     int page_size = 10;
+    // Advanced by every page-1 request so replies to an older list can be ignored.
+    int list_generation = 0;
     String is_recommend = "0";
     String keywords = "";
     /**
@@ -484,6 +486,11 @@ public class HomeSearch2Activity extends BaseActivity {
         param.put("page_index", "" + page_index);
         param.put("page_size", "" + page_size);
         param.put("keywords", "" + keywords);
+        if (page_index == 1) {
+            list_generation++;
+        }
+        final int requestGeneration = list_generation;
+        final int requestPage = page_index;
 
 
         OkGoUtils.post(this, "https://api.jobsite.example/api/company/get_company_list", param).execute(new MyStringCallBack() {
@@ -495,8 +502,11 @@ public class HomeSearch2Activity extends BaseActivity {
 
                     CompanyListBean parse = JsonUtils.parseObject(s, CompanyListBean.class);
                     final List<CompanyListBean.ResultBean.DataListBean> dataList = parse.getResult().getDataList();
-                    // page_index is read when the response arrives, not when it was sent.
-                    if (page_index == 1) {
+                    // The page is the one sent with the request. Replies to an older list are ignored.
+                    if (requestGeneration != list_generation) {
+                        return;
+                    }
+                    if (requestPage == 1) {
                         adapterResultCompany.setNewData(dataList);
                     } else {
                         adapterResultCompany.addData(dataList);
