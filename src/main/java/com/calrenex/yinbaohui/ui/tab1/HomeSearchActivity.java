@@ -99,6 +99,8 @@ public class HomeSearchActivity extends BaseActivity {
 
     //列表相关参数
     int page_index = 1;
+    // Advanced by every page-1 request so replies to an older list can be ignored.
+    int list_generation = 0;
     /**
      * Page 1 replaces the result list and every later page appends to it. page_index is reset to 1
      * by every new search, category pick, city change and refresh.
@@ -183,8 +185,9 @@ public class HomeSearchActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The callbacks read page_index when the response arrives, not when it was sent.
-                // Whether a page replaces or appends therefore follows the value at that moment.
+                // The callbacks use the page_index captured when the request was sent, so whether
+                // a page replaces or appends follows that value. A reply to a request sent before
+                // the latest reset to page one is dropped.
                 page_index++;
                 get_data_list();
                 refreshlayout.finishLoadMore(1000);
@@ -620,6 +623,9 @@ public class HomeSearchActivity extends BaseActivity {
         // loads.
         search.setVisibility(View.GONE);
         smartRefreshLayout.setVisibility(View.VISIBLE);
+        if (page_index == 1) {
+            list_generation++;
+        }
         if (type==1){
             get_company_list();
         }else {
@@ -646,6 +652,8 @@ public class HomeSearchActivity extends BaseActivity {
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
         params.put("keywords",keywords+"");
+        final int requestPage = page_index;
+        final int requestGeneration = list_generation;
         OkGoUtils.post(this, "https://api.recruit.example/api/company/get_company_list", params).execute(new MyStringCallBack() {
             @Override
             public void success(String s) {
@@ -653,8 +661,11 @@ public class HomeSearchActivity extends BaseActivity {
                 try {
                     CompanyListBean jsonBean = JsonUtils.parseObject(s, CompanyListBean.class);
                     List<CompanyListBean.ResultBean.DataListBean> dataListBeans = jsonBean.getResult().getDataList();
+                    if (requestGeneration != list_generation) {
+                        return;
+                    }
                     // An empty later page appends nothing and leaves the list as it was.
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapterResultCompany.setNewData(dataListBeans);
                     } else {
                         adapterResultCompany.addData(dataListBeans);
@@ -696,6 +707,8 @@ public class HomeSearchActivity extends BaseActivity {
         params.put("education", "0");//学历要求
         params.put("keywords", keywords);//关键词
         params.put("is_recommend", "0");//是否推荐
+        final int requestPage = page_index;
+        final int requestGeneration = list_generation;
         params.put("first_category_id", first_category_id);//一级职位类别id
         params.put("second_category_id", second_category_id);//二级职位类别id
 
@@ -706,7 +719,10 @@ public class HomeSearchActivity extends BaseActivity {
                 try {
                     GetTalkingResumeListBean jsonBean = JsonUtils.parseObject(s, GetTalkingResumeListBean.class);
                     List<GetTalkingResumeListBean.ResultBean.DataListBean> dataListBeans = jsonBean.getResult().getDataList();
-                    if (page_index == 1) {
+                    if (requestGeneration != list_generation) {
+                        return;
+                    }
+                    if (requestPage == 1) {
                         adapterResultResume.setNewData(dataListBeans);
                     } else {
                         adapterResultResume.addData(dataListBeans);
@@ -736,6 +752,8 @@ public class HomeSearchActivity extends BaseActivity {
         TreeMap<String, String> params = new TreeMap();
         // Always "new" here; no code on this screen changes sort.
         params.put("sort", sort);//排序
+        final int requestPage = page_index;
+        final int requestGeneration = list_generation;
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
         params.put("city_id", city_id + "");
@@ -753,7 +771,10 @@ public class HomeSearchActivity extends BaseActivity {
                 try {
                     JobCardBean jsonBean = JsonUtils.parseObject(s, JobCardBean.class);
                     List<JobCardBean.ResultBean.DataListBean> dataListBeans = jsonBean.getResult().getDataList();
-                    if (page_index == 1) {
+                    if (requestGeneration != list_generation) {
+                        return;
+                    }
+                    if (requestPage == 1) {
                         adapterResultJob.setNewData(dataListBeans);
                     } else {
                         adapterResultJob.addData(dataListBeans);
