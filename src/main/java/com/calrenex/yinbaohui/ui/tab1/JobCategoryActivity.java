@@ -118,6 +118,7 @@ public class JobCategoryActivity extends BaseActivity {
 
 
     BaseQuickAdapter adapter1;
+    int leftSelected = 0;
 
     public void initList(RecyclerView recyclerView, int layoutId) {
         adapter1 = new BaseQuickAdapter<JobCategoryBean.ResultBean.DataListBean, BaseViewHolder>(layoutId) {
@@ -125,11 +126,14 @@ public class JobCategoryActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, JobCategoryBean.ResultBean.DataListBean item) {
                 TextView word = helper.itemView.findViewById(R.id.worda);
                 word.setText(item.getTitle());
-                // Row 0 gets the selected style on bind, matching the first category picked by
-                // default after loading.
-                if (helper.getLayoutPosition() == 0) {
+                // The selected row gets the selected style on bind. Row 0 is selected by default
+                // after loading.
+                if (helper.getLayoutPosition() == leftSelected) {
                     word.setBackground(getResources().getDrawable(R.drawable.shape_company_category_2));
                     word.setTextColor(Color.parseColor("#FFFFFF"));
+                } else {
+                    word.setBackground(getResources().getDrawable(R.drawable.shape_company_category));
+                    word.setTextColor(Color.parseColor("#666666"));
                 }
             }
         };
@@ -150,8 +154,8 @@ public class JobCategoryActivity extends BaseActivity {
                     word.setBackground(getResources().getDrawable(R.drawable.shape_company_category));
                     word.setTextColor(Color.parseColor("#666666"));
                 }
-                View view2 = recyclerviewLeft.getChildAt(position);
-                TextView word = view2.findViewById(R.id.worda);
+                leftSelected = position;
+                TextView word = view.findViewById(R.id.worda);
                 word.setBackground(getResources().getDrawable(R.drawable.shape_company_category_2));
                 word.setTextColor(Color.parseColor("#FFFFFF"));
             }
@@ -182,8 +186,7 @@ public class JobCategoryActivity extends BaseActivity {
                     word.setBackground(getResources().getDrawable(R.drawable.shape_company_category_b));
                     word.setTextColor(Color.parseColor("#999999"));
                 }
-                View view2 = recyclerviewRight.getChildAt(position);
-                TextView word = view2.findViewById(R.id.word2);
+                TextView word = view.findViewById(R.id.word2);
                 word.setBackground(getResources().getDrawable(R.drawable.shape_company_category_b_));
                 word.setTextColor(Color.parseColor("#3f73fc"));
 
