@@ -1,6 +1,7 @@
 package com.calrenex.yinbaohui.ui.tab1;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -238,6 +239,7 @@ public class JobDetailActivity extends BaseActivity {
             R.id.call_user
     })
     public void onViewClicked(View view) {
+        if (result == null && view.getId() != R.id.back && view.getId() != R.id.tt_iv_r3) return;
         switch (view.getId()) {
             case R.id.communicate_now:
                 AppUtil.getInstance().startChatActivity(new StartChatActivityBean(
@@ -379,14 +381,16 @@ public class JobDetailActivity extends BaseActivity {
         // The view count is wrapped in a font tag, so only the number is drawn in #3F73FC.
         reviewNum.setText(Html.fromHtml("已有<font color='#3F73FC'>" + result.getViewTimes() + "</font>人浏览"));
         reviewTime.setText(result.getRefreshTime());
-        // Only the first character of the link man is shown, followed by a fixed honorific. The
-        // name must be at least one character long.
-        userName.setText("联系人:" + result.getLinkMan().substring(0, 1) + "先生");
-        // The number needs at least 7 characters. For an 11-character number, characters 0–2 and
-        // 7–10 stay visible, giving three characters, then ****, then the last four.
+        // Only the first character of the link man is shown, followed by a fixed honorific. An
+        // empty name shows no contact name.
+        String linkMan = result.getLinkMan();
+        userName.setText("联系人:" + (TextUtils.isEmpty(linkMan) ? "" : linkMan.substring(0, 1) + "先生"));
+        // For an 11-character number, characters 0–2 and 7–10 stay visible, giving three
+        // characters, then ****, then the last four. Numbers shorter than 7 are shown unmasked.
         String tel = result.getLinkTelephone();
         // Mask the middle four digits of the phone number
-        userPhone.setText("手机号:" + tel.substring(0, 3) + "****" + tel.substring(7));
+        userPhone.setText("手机号:" + (tel == null ? "" : tel.length() >= 7
+                ? tel.substring(0, 3) + "****" + tel.substring(7) : tel));
         userEmail.setText("邮箱:" + result.getCompanyEmail());
         userWebsite.setText("官网:" + result.getCompanyWebsite());
         // The icon is set from the server flag here, and collect keeps it in sync afterwards.
