@@ -126,6 +126,8 @@ public class WorkerDetailActivity extends BaseActivity {
 
     @OnClick({R.id.server_tel, R.id.tt_iv_r, R.id.tt_iv_r2, R.id.tt_iv_r3, R.id.chat, R.id.call_user})
     public void onViewClicked(View view) {
+        if (result == null && view.getId() != R.id.server_tel && view.getId() != R.id.tt_iv_r3)
+            return;
         switch (view.getId()) {
             case R.id.call_user:
                 ServiceDialog.show(mContext, new ServiceDialog.OnDialogClickListener() {
