@@ -86,6 +86,7 @@ public class Tab2Fragment extends BaseFragment {
     int page_index = 1;
     int page_size = 10;
     int last_page = 0;
+    int list_generation = 0;
     String refresh_time = "1";
     String salary = "0";
     String working_years = "0";
@@ -516,20 +517,26 @@ public class Tab2Fragment extends BaseFragment {
         params.put("keywords", keywords);//搜索关键字
         params.put("first_category_id", first_category_id);//一级分类ID
         params.put("second_category_id", second_category_id);//二级分类ID
+        if (page_index == 1)
+            list_generation++;
+        final int request_page = page_index;
+        final int request_generation = list_generation;
         OkGoUtils.post(this, "https://api.jobboard.example/api/job/get_job_list", params).execute(new MyStringCallBack() {
             @Override
             public void success(String data) {
                 super.success(data);
+                if (request_generation != list_generation)
+                    return;
                 try {
                     List<JobCardBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(data, JobCardBean.class).getResult().getDataList();
                     // An empty page marks the end of the list for onLoadMore. A short but
                     // non-empty page does not, so one more request is made before paging stops.
                     if (dataList.size() == 0) {
-                        last_page = page_index;
+                        last_page = request_page;
                     }
                     // Page 1 replaces the list, so a refresh or a new filter drops the old rows.
                     // Later pages are appended.
-                    if (page_index == 1) {
+                    if (request_page == 1) {
                         adapter2.setNewData(dataList);
                     } else {
                         adapter2.addData(dataList);
@@ -544,7 +551,8 @@ public class Tab2Fragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        loadService.showCallback(EmptyDataCallback.class);
+                        if (adapter2.getData().size() == 0)
+                            loadService.showCallback(EmptyDataCallback.class);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -568,16 +576,22 @@ public class Tab2Fragment extends BaseFragment {
         params.put("keywords", keywords);//搜索关键字
         // Always sent as "0" for this list.
         params.put("is_recommend", "0");
+        if (page_index == 1)
+            list_generation++;
+        final int request_page = page_index;
+        final int request_generation = list_generation;
         OkGoUtils.post(this, "https://api.jobboard.example/api/resume/get_resume_list", params).execute(new MyStringCallBack() {
             @Override
             public void success(String data) {
                 super.success(data);
+                if (request_generation != list_generation)
+                    return;
                 try {
                     List<GetTalkingResumeListBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(data, GetTalkingResumeListBean.class).getResult().getDataList();
                     if (dataList.size() == 0) {
-                        last_page = page_index;
+                        last_page = request_page;
                     }
-                    if (page_index == 1) {
+                    if (request_page == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -591,7 +605,7 @@ public class Tab2Fragment extends BaseFragment {
                     e.printStackTrace();
                     // loadService is null if registering it failed, so it is checked before the
                     // empty state is shown.
-                    if (loadService != null) {
+                    if (loadService != null && adapter.getData().size() == 0) {
                         loadService.showCallback(EmptyDataCallback.class);
                     }
                 }
