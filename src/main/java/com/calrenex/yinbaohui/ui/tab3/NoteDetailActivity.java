@@ -114,6 +114,10 @@ public class NoteDetailActivity extends BaseActivity {
      * Set to page_index when a page comes back empty. Load-more stops while the two are equal.
      */
     int last_page = 0;
+    /**
+     * Raised by every page-1 request so that answers to older requests are dropped.
+     */
+    int list_generation = 0;
 
     public static void start(String id) {
         ARouter.getInstance().build(ARouterPath.getNoteDetailActivity())
@@ -176,6 +180,7 @@ public class NoteDetailActivity extends BaseActivity {
                 // Resetting to page 1 makes the response replace the list through setNewData
                 // instead of appending.
                 page_index = 1;
+                last_page = 0;
                 get_comment_list();
             }
         });
@@ -284,19 +289,19 @@ public class NoteDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.follow:
-                if (!AppUtil.getInstance().userInfoEmpty()) {
+                if (!AppUtil.getInstance().userInfoEmpty() && result != null) {
                     upvote();
                 }
                 break;
             case R.id.comment:
                 break;
             case R.id.collect:
-                if (!AppUtil.getInstance().userInfoEmpty()) {
+                if (!AppUtil.getInstance().userInfoEmpty() && result != null) {
                     collection();
                 }
                 break;
             case R.id.send:
-                if (!AppUtil.getInstance().userInfoEmpty()) {
+                if (!AppUtil.getInstance().userInfoEmpty() && result != null) {
                     submit_comment();
                 }
 
@@ -308,7 +313,9 @@ public class NoteDetailActivity extends BaseActivity {
                 break;
             case R.id.location:
                 // Hands the post's location text to the map helper.
-                AppUtil.getInstance().gotoMap(mContext, result.getLocationAddress());
+                if (result != null) {
+                    AppUtil.getInstance().gotoMap(mContext, result.getLocationAddress());
+                }
                 break;
             case R.id.tt_iv_r:
                 showReportPopuWindow(reportIv, "4", id);
@@ -450,20 +457,27 @@ public class NoteDetailActivity extends BaseActivity {
         params.put("data_id", id);
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
+        if (page_index == 1)
+            list_generation++;
+        final int requestPage = page_index;
+        final int requestGeneration = list_generation;
         OkGoUtils.post(this, "https://api.app-backend.example/api/comment/get_comment_list", params)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void success(String response) {
                         super.success(response);
+                        if (requestGeneration != list_generation) {
+                            return;
+                        }
                         try {
                             NoteCommentBean bean = JsonUtils.parseObject(response, NoteCommentBean.class);
                             List<NoteCommentBean.ResultBean.DataListBean> list = bean.getResult().getDataList();
-                            // An empty page records the current index as the end for load-more.
+                            // An empty page records the requested index as the end for load-more.
                             if (list.size() == 0) {
-                                last_page = page_index;
+                                last_page = requestPage;
                             }
                             // Page 1 replaces the data, and later pages are appended in order.
-                            if (page_index == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewData(list);
                             } else {
                                 adapter.addData(list);
