@@ -98,6 +98,7 @@ public class Tab3Fragment extends BaseFragment {
                 // of appending to it.
                 refreshLayout.finishRefresh(1000);
                 page_index = 1;
+                last_page = 0;
                 get_circle_posts_list();
 
             }
@@ -107,8 +108,8 @@ public class Tab3Fragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // An empty page leaves page_index on that page and sets last_page to it, so
                 // load-more stops requesting. For example, if page 3 comes back empty, page_index
-                // and last_page are both 3. Refresh does not clear last_page, so load-more stops
-                // again when paging reaches 3.
+                // and last_page are both 3. Refresh clears last_page, so paging can go past 3
+                // again.
                 if (last_page == page_index) {
                     toast("已经到底啦！\n“还有很多地方等你探索哟”");
                     // A zero delay closes the footer at once, since no request is sent.
@@ -332,6 +333,7 @@ public class Tab3Fragment extends BaseFragment {
 
         // TreeMap keeps the request parameters sorted by key name.
         TreeMap<String, String> map = new TreeMap<>();
+        final int requestPage = page_index;
         map.put("page_index", page_index + "");
         map.put("page_size", page_size + "");
         OkGoUtils.post(this, "https://api.circle-app.example/api/circle/get_circle_posts_list", map).execute(new MyStringCallBack() {
@@ -343,9 +345,9 @@ public class Tab3Fragment extends BaseFragment {
                     List<CircleBean.ResultBean.DataListBean> dataList = bean.getResult().getDataList();
 
                     if (dataList.size() == 0) {
-                        last_page = page_index;
+                        last_page = requestPage;
                     }
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -361,7 +363,7 @@ public class Tab3Fragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // loadService stays null if the LoadSir registration threw.
-                    if (loadService != null) {
+                    if (loadService != null && adapter.getData().size() == 0) {
                         loadService.showCallback(EmptyDataCallback.class);
                     }
                 }
