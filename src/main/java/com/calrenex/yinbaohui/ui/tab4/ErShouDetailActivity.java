@@ -121,11 +121,11 @@ public class ErShouDetailActivity extends BaseActivity {
             // Shows only the first character of the name followed by "先生". An empty name throws
             // here.
             userName.setText("联系人:" + result.getLinkMan().substring(0,1)+"先生");
-            // The number needs at least 7 characters. For example, 12345678901 gives substring
-            // "4567" and is shown as 123****8901.
+            // For example, 12345678901 is shown as 123****8901. Numbers shorter than 7 characters
+            // are shown unmasked.
             String phone = result.getLinkTelephone();
             // Mask the middle four digits of the phone number
-            userPhone.setText("手机号:" + phone.replaceAll(phone.substring(3,7),"****"));
+            userPhone.setText("手机号:" + (phone.length() >= 7 ? phone.substring(0,3) + "****" + phone.substring(7) : phone));
             userEmail.setText("邮箱:" + result.getCompanyEmail());
             userWebsite.setText("官网:" + result.getCompanyWebsite());
             user_address.setText("地址:" + result.getLocationAddress());
@@ -159,14 +159,18 @@ public class ErShouDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_user:
-                AlertViewFactory.getInstance().getCallAlert(mContext, result.getLinkTelephone()).show();
+                if (result != null) {
+                    AlertViewFactory.getInstance().getCallAlert(mContext, result.getLinkTelephone()).show();
+                }
                 break;
             case R.id.tt_iv_r_ll: {
                 showShare();
                 break;
             }
             case R.id.user_address: {
-                AppUtil.getInstance().gotoMap(this, result.getLocationAddress());
+                if (result != null) {
+                    AppUtil.getInstance().gotoMap(this, result.getLocationAddress());
+                }
                 break;
             }
             default:
