@@ -422,6 +422,11 @@ public class ErShouFaBuActivity extends BaseActivity {
                     EventBus.getDefault().post("reloadErshou");
                     if (tag == 1) {
                         finish();
+                    } else {
+                        if (showImgList.size() < 9) {
+                            showImgList.add(new LocalMedia());
+                        }
+                        adapter.setNewData(showImgList);
                     }
 
                 } catch (Exception e) {
@@ -534,7 +539,7 @@ public class ErShouFaBuActivity extends BaseActivity {
                         // is then re-appended at the end.
                         int layoutPosition = helper.getLayoutPosition();
                         //移除
-                        showImgList.remove(layoutPosition);
+                        fileImgList.remove(showImgList.remove(layoutPosition));
                         for (int i = showImgList.size() - 1; i > -1; i--) {
                             if (showImgList.get(i).getPath() == null) {
                                 showImgList.remove(i);
@@ -609,6 +614,7 @@ public class ErShouFaBuActivity extends BaseActivity {
                     }
                 }
 
+                maxSelectNum = 9 - showImgList.size();
                 if (showImgList.size() < 9) {
                     showImgList.add(new LocalMedia());
                 }
