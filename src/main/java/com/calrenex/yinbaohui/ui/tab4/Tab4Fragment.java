@@ -70,6 +70,14 @@ public class Tab4Fragment extends BaseFragment {
      * The page index at which the server returned no rows. 0 means no end has been seen yet.
      */
     int last_page = 0;
+    /**
+     * Kind of the rows now in the list, taken from the request that filled page 1.
+     */
+    int list_tag = 2;
+    /**
+     * Raised by every page-1 request so that answers to older requests are dropped.
+     */
+    int list_generation = 0;
     private LoadService loadService;
 
     @Override
@@ -92,6 +100,7 @@ public class Tab4Fragment extends BaseFragment {
                 // answered.
                 refreshLayout.finishRefresh(1000);
                 page_index = 1;
+                last_page = 0;
                 get_supplydemand_list();
             }
         });
@@ -151,7 +160,7 @@ public class Tab4Fragment extends BaseFragment {
                 String s = (String) item.getImageList().get(0);
                 GlideA.loadNet(mContext,s,device_img);
 //				角标，转让或者求购
-                if (tag == 1) {
+                if (list_tag == 1) {
                     //求购
                     tag1.setVisibility(View.VISIBLE);
                     tag2.setVisibility(View.GONE);
@@ -248,20 +257,29 @@ public class Tab4Fragment extends BaseFragment {
         map.put("tag", tag + "");
         map.put("page_index", page_index + "");
         map.put("page_size", page_size + "");
+        if (page_index == 1)
+            list_generation++;
+        final int reqGeneration = list_generation;
+        final int reqPage = page_index;
+        final int reqTag = tag;
 
         OkGoUtils.post(this, "https://api.appservice.example/api/supplydemand/get_supplydemand_list", map)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void success(String s) {
                         super.success(s);
+                        if (reqGeneration != list_generation)
+                            return;
                         try {
                             List<MyPublishErShouBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(s, MyPublishErShouBean.class).getResult().getDataList();
                             // An empty page marks the end for onLoadMore.
                             if (dataList.size() == 0)
-                                last_page = page_index;
+                                last_page = reqPage;
 
-                            if (page_index == 1)
+                            if (reqPage == 1) {
+                                list_tag = reqTag;
                                 adapter.setNewData(dataList);
+                            }
                             else {
                                 adapter.addData(dataList);
                             }
@@ -275,9 +293,12 @@ public class Tab4Fragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Any parse or null error inside the try falls back to the empty view,
-                            // but only once LoadSir has been registered.
-                            if(loadService!=null)
+                            // Any parse or null error inside the try falls back to the empty view
+                            // for page 1 or when no rows are loaded, but only once LoadSir has been
+                            // registered. A failed later page is asked for again on the next pull.
+                            if (reqPage > 1 && page_index == reqPage)
+                                page_index--;
+                            if(loadService!=null && (reqPage == 1 || adapter.getData().size() == 0))
                                 loadService.showCallback(EmptyDataCallback.class);
                         }
                     }
