@@ -51,10 +51,12 @@ public class SystemMsgActivity extends BaseActivity {
     LinearLayout ll;
 
     /**
-     * page_index starts at 1. Refresh resets it to 1, and load-more increments it before
-     * requesting.
+     * page_index starts at 1. Refresh resets it to 1, and load-more sets it to the page after
+     * the last loaded one before requesting.
      */
     int page_index=1;
+    private int loaded_page;
+    private int request_seq;
     int page_size=10;
     private LoadService loadService;
 
@@ -97,6 +99,7 @@ public class SystemMsgActivity extends BaseActivity {
                 refreshLayout.finishRefresh(1000);
                 // Resetting to 1 makes the response replace the list instead of appending to it.
                 page_index=1;
+                loaded_page=0;
                 get_new_message();
             }
         });
@@ -105,9 +108,9 @@ public class SystemMsgActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. For example, after page 1, load-more asks for
+                // Set before the request. For example, after page 1, load-more asks for
                 // page 2 and appends it.
-                page_index++;
+                page_index = loaded_page + 1;
                 get_new_message();
                 refreshLayout.finishLoadMore(1000);
 
@@ -161,12 +164,17 @@ public class SystemMsgActivity extends BaseActivity {
         // Values are sent as strings. TreeMap keeps the keys in alphabetical order.
         params.put("page_index",  page_index + "");
         params.put("page_size", page_size+ "");
+        final int requestPage = page_index;
+        final int seq = ++request_seq;
         String url = "https://api.jobsite.example/api/message/get_message_list";
         OkGoUtils.post(this, url, params)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void success(String data) {
                         super.success(data);
+                        if (seq != request_seq) {
+                            return;
+                        }
                         try {
                             // 返回内容不是合法 JSON 时抛出异常，进入空数据状态
                             new JSONObject(data);
@@ -175,11 +183,12 @@ public class SystemMsgActivity extends BaseActivity {
                             GetMessageListBean getMessageListBean = JsonUtils.parseByGson(data, GetMessageListBean.class);
                             List<GetMessageListBean.ResultBean.DataListBean> DataList = getMessageListBean.getResult().getDataList();
                             // Page 1 replaces the list, and later pages append to it.
-                            if (page_index == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewData(DataList);
                             } else {
                                 adapter.addData(DataList);
                             }
+                            loaded_page = requestPage;
 
                             // Emptiness is judged on the whole loaded list, so an empty later page
                             // keeps earlier rows on screen.
@@ -192,8 +201,8 @@ public class SystemMsgActivity extends BaseActivity {
                             e.printStackTrace();
 
                             // Any parse failure, including a missing result, switches to the empty
-                            // state even when earlier pages were loaded.
-                            if (loadService != null) {
+                            // state only when no rows are loaded.
+                            if (loadService != null && adapter.getData().size() == 0) {
                                 loadService.showCallback(EmptyDataCallback.class);
                             }
                         }
