@@ -251,20 +251,21 @@ public class Tab521Fragment extends BaseFragment {
         treeMap.put("page_index", page_index + "");
         treeMap.put("page_size", page_size + "");
 
-        // Page 1 replaces the rows and any later page appends to them. page_index is read when the
-        // response arrives, not when it was sent.
+        // Page 1 replaces the rows and any later page appends to them. The page is taken when the
+        // request is sent, not when the response arrives.
+        final int requestPage = page_index;
         OkGoUtils.post(this, "https://api.jobapp.example/api/resume/get_resume_view_list", treeMap).execute(new MyStringCallBack() {
             @Override
             public void success(String s) {
                 super.success(s);
                 try {
                     // Parsing throws if the body is not JSON or has no "Result" object. The catch
-                    // then shows the empty view, even when earlier pages are on screen.
+                    // then shows the empty view only when no rows are on screen.
                     JSONObject jsonObject = new JSONObject(s);
                     JSONObject result = jsonObject.getJSONObject("Result");
                     GetResumeViewListBean bean = JsonUtils.parseByGson(s, GetResumeViewListBean.class);
                     List<GetResumeViewListBean.ResultBean.DataListBean> data = bean.getResult().getDataList();
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(data);
                     } else {
                         adapter.addData(data);
@@ -279,7 +280,7 @@ public class Tab521Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (loadService != null)
+                    if (loadService != null && adapter.getData().size() == 0)
                         loadService.showCallback(EmptyDataCallback.class);
 
                 }
@@ -300,17 +301,18 @@ public class Tab521Fragment extends BaseFragment {
         treeMap.put("page_index", page_index + "");
         treeMap.put("page_size", page_size + "");
 
+        final int requestPage = page_index;
         OkGoUtils.post(this, "https://api.jobapp.example/api/job/get_job_view_list", treeMap).execute(new MyStringCallBack() {
             @Override
             public void success(String s) {
                 super.success(s);
                 try {
                     // Throws on a body that is not JSON, which sends a bad response to the empty
-                    // view through the catch.
+                    // view through the catch when no rows are shown.
                     JSONObject jsonObject = new JSONObject(s);
                     GetJobViewListBean bean = JsonUtils.parseByGson(s, GetJobViewListBean.class);
                     List<GetJobViewListBean.ResultBean.DataListBean> data = bean.getResult().getDataList();
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter2.setNewData(data);
                     } else {
                         adapter2.addData(data);
@@ -323,7 +325,8 @@ public class Tab521Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    loadServiceEmpty();
+                    if (adapter2.getData().size() == 0)
+                        loadServiceEmpty();
                 }
             }
         });
