@@ -232,6 +232,7 @@ public class Tab522Fragment extends BaseFragment {
         paramMap.put("keywords", "");
         paramMap.put("first_category_id", loginBean.getFirstCategoryId() + "");
         paramMap.put("second_category_id", loginBean.getSecondCategoryId() + "");
+        final int sentPage = page_index;
         OkGoUtils.post(this, "https://api.recruit.example/api/job/get_job_list", paramMap).execute(new MyStringCallBack() {
             @Override
             public void success(String response) {
@@ -239,10 +240,9 @@ public class Tab522Fragment extends BaseFragment {
                 try {
                     JobCardBean jobCardBean = JsonUtils.parseObject(response, JobCardBean.class);
                     List<JobCardBean.ResultBean.DataListBean> dataList = jobCardBean.getResult().getDataList();
-                    // page_index is read when the response arrives, not when it was sent. A
-                    // refresh that completes after a load-more therefore decides replace versus
-                    // append by the current value.
-                    if (page_index == 1) {
+                    // The page sent with the request, not the current page_index, decides
+                    // replace versus append.
+                    if (sentPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -259,9 +259,9 @@ public class Tab522Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any parse or null failure, such as a missing result, leaves the current
-                    // items in place and only switches to the empty overlay.
-                    if (loadService != null) {
+                    // Any parse or null failure, such as a missing result, shows the empty
+                    // overlay only when no items are loaded.
+                    if (loadService != null && adapter.getData().size() == 0) {
                         loadService.showCallback(EmptyDataCallback.class);
                     }
                 }
@@ -285,6 +285,7 @@ public class Tab522Fragment extends BaseFragment {
         paramMap.put("first_category_id", 0 + "");
         paramMap.put("second_category_id", 0 + "");
         paramMap.put("is_recommend", 1 + "");
+        final int sentPage = page_index;
         OkGoUtils.post(this, "https://api.recruit.example/api/resume/get_resume_list", paramMap).execute(new MyStringCallBack() {
             @Override
             public void success(String response) {
@@ -292,7 +293,7 @@ public class Tab522Fragment extends BaseFragment {
                 try {
                     GetTalkingResumeListBean resumeListBean = JsonUtils.parseObject(response, GetTalkingResumeListBean.class);
                     List<GetTalkingResumeListBean.ResultBean.DataListBean> dataList = resumeListBean.getResult().getDataList();
-                    if (page_index == 1) {
+                    if (sentPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -305,7 +306,7 @@ public class Tab522Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (loadService != null) {
+                    if (loadService != null && adapter.getData().size() == 0) {
                         loadService.showCallback(EmptyDataCallback.class);
                     }
                 }
