@@ -213,6 +213,7 @@ public class Tab523Fragment extends BaseFragment {
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
 
+        final int requestPage = page_index;
         OkGoUtils.post(this, "https://api.jobs-app.example/api/collection/get_collected_me_company", params).execute(new MyStringCallBack() {
             @Override
             public void success(String s) {
@@ -222,10 +223,10 @@ public class Tab523Fragment extends BaseFragment {
                     GetResumeViewListBean viewListBean = JsonUtils.parseObject(s, GetResumeViewListBean.class);
 
                     // A missing result here throws, which falls to the catch and shows the empty
-                    // layer.
+                    // layer for the first page.
                     List<GetResumeViewListBean.ResultBean.DataListBean> dataList = viewListBean.getResult().getDataList();
-                    // page_index is read when the response arrives, not when the request was made.
-                    if (page_index == 1) {
+                    // The page is the one captured when the request was made.
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -241,9 +242,9 @@ public class Tab523Fragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    // Any parse or data failure shows the empty layer, even over rows already
-                    // loaded.
-                    if (loadService != null) loadService.showCallback(EmptyDataCallback.class);
+                    // Any parse or data failure on the first page shows the empty layer. A later
+                    // page keeps the rows already loaded.
+                    if (loadService != null && (requestPage == 1 || adapter.getData().isEmpty())) loadService.showCallback(EmptyDataCallback.class);
                 }
             }
         });
@@ -258,6 +259,7 @@ public class Tab523Fragment extends BaseFragment {
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
 
+        final int requestPage = page_index;
         OkGoUtils.post(this, "https://api.jobs-app.example/api/collection/get_job_collection_list", params).execute(new MyStringCallBack() {
             @Override
             public void success(String s) {
@@ -268,7 +270,7 @@ public class Tab523Fragment extends BaseFragment {
 
                     List<GetJobViewListBean.ResultBean.DataListBean> dataList = viewListBean.getResult().getDataList();
 
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -282,7 +284,7 @@ public class Tab523Fragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    if (loadService != null) loadService.showCallback(EmptyDataCallback.class);
+                    if (loadService != null && (requestPage == 1 || adapter.getData().isEmpty())) loadService.showCallback(EmptyDataCallback.class);
                 }
             }
         });
