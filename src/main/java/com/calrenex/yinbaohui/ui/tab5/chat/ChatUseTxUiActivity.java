@@ -87,6 +87,7 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
      * sent a message.
      */
     private int sayHi = 1;
+    private V2TIMAdvancedMsgListener advancedMsgListener;
 
     @Override
     public void initChat(ChatInfo textchatinfo) {
@@ -153,7 +154,7 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
                 Log.e("========", "==onError:   + ");
             }
         });
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        advancedMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);
@@ -164,15 +165,16 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
                     sayHi = 1;
                 }
                 //2.接收到消息
-                else {
-                    // Any message from the other side also sets the extra flag to 2, then reports
-                    // the latest loaded message id to the server.
+                else if (chatInfo.getId().equals(msg.getUserID())) {
+                    // A message from the other side of this chat also sets the extra flag to 2,
+                    // then reports the latest loaded message id to the server.
                     chatView.setMsgExtra(new ChatView.MsgExtra(chatInfo.getJobId()
                             , chatInfo.getResumeId(), chatInfo.getCompanyId(), chatInfo.getUserId(), 2));
                     submitTalkMsg();
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener);
     }
 
     /**
@@ -645,6 +647,7 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
 
 
     InterviewInvitationViewCenterDialog inviteViewReplayDialog;
+    private String replyJobId = "";
 
     /**
      * Shows a stored interview invitation and lets it be accepted or refused.
@@ -674,7 +677,7 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
             String linkMan = customExchangeMsg.getInviteBean().getLinkMan();
             String linkPhone = customExchangeMsg.getInviteBean().getLinkPhone();
             String requirements = customExchangeMsg.getInviteBean().getRequirements();
-            customExchangeMsg.getInviteBean().getJobId();
+            replyJobId = customExchangeMsg.getInviteBean().getJobId();
             String invitation_id = customExchangeMsg.getInviteBean().getInvitationId();
 
             inviteViewReplayDialog = InterviewInvitationViewCenterDialog.show(this, mContext, new InterviewInvitationViewCenterDialog.OnDialogClickListener() {
@@ -883,7 +886,7 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
                 inviteBean.setLinkPhone(inviteViewReplayDialog.getmTelephone().getText().toString().trim());
                 inviteBean.setAddress(inviteViewReplayDialog.getmAddress().getText().toString().trim());
                 inviteBean.setRequirements(inviteViewReplayDialog.getmInputContent().getText().toString().trim());
-                inviteBean.setJobId(chatInfo.getJobId());
+                inviteBean.setJobId(replyJobId);
                 inviteBean.setInvitationId(invitationId);
                 // enume is reused here as the option passed to inviteOption: 0 when agreeing, 1
                 // when refusing. The same choice sets inviteStatus to 1 or 2, matching the status
@@ -971,5 +974,8 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (advancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
+        }
     }
 }
