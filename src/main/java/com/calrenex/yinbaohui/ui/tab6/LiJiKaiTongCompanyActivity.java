@@ -78,9 +78,11 @@ public class LiJiKaiTongCompanyActivity extends BaseActivity {
                 // Parsing the string keeps the server's decimal scale. For example, "1.50" stays
                 // 1.50 rather than becoming a double.
                 price_singleB = new BigDecimal(price);
-                pay_now.setText(price + "元立即开通");
+                // Days added before the price arrived are counted in the total.
+                price_totalB = new BigDecimal(day_totalI).multiply(price_singleB);
+                pay_now.setText(price_totalB.toString() + "元立即开通");
                 price_single.setText("购买时长(" + price + "元/天)");
-                price_total.setText("¥" + price + "元");
+                price_total.setText("¥" + price_totalB.toString() + "元");
             }
         });
     }
@@ -122,9 +124,12 @@ public class LiJiKaiTongCompanyActivity extends BaseActivity {
                 company_buy_top();
                 break;
         }
-        // Runs after every click, including a switch of payment type and pay_now, and relies on
-        // price_singleB already being set. Scales add when multiplying: 3 days at "1.50" gives
+        // Runs after every click, including a switch of payment type and pay_now, and is skipped
+        // until price_singleB is set. Scales add when multiplying: 3 days at "1.50" gives
         // 4.50.
+        if (price_singleB == null) {
+            return;
+        }
         price_totalB = new BigDecimal(day_totalI).multiply(price_singleB);
         price_total.setText("¥" + price_totalB.toString() + "元");
         pay_now.setText(price_totalB.toString() + "元立即开通");
@@ -135,6 +140,7 @@ public class LiJiKaiTongCompanyActivity extends BaseActivity {
         params.put("top_days", day_totalI + "");
         // Only "wx_pay" maps to "1"; any other value is sent as "2".
         params.put("payment_way", payType.equals("wx_pay") ? "1" : "2");
+        final String requestPayType = payType;
         OkGoUtils.post(this, "https://api.app.example/api/order/company_buy_top", params)
                 .execute(new MyStringCallBack() {
                     @Override
@@ -148,9 +154,9 @@ public class LiJiKaiTongCompanyActivity extends BaseActivity {
                             // Throws if "Result" is absent, which skips both payment paths and
                             // lands in the catch.
                             JSONObject result = object.getJSONObject("Result");
-                            // payType is read when the response arrives, so it follows the
-                            // selection at that moment, not at request time.
-                            if (payType.equals("wx_pay")) {
+                            // payType is captured when the request is sent, so it follows the
+                            // selection at request time, not when the response arrives.
+                            if (requestPayType.equals("wx_pay")) {
                                 WxPayInfoBean wxPayInfoBean = JsonUtils.parseObject(response, WxPayInfoBean.class);
                                 WxPayInfoBean.ResultBean.OrderInfoBean orderInfo = wxPayInfoBean.getResult().getOrderInfo();
                                 WxPayBean wxPayBean = new WxPayBean();
