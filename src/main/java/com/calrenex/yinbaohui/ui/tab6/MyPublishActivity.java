@@ -120,6 +120,8 @@ public class MyPublishActivity extends BaseActivity {
                 // appending to it.
                 page_index = 1;
                 page_index2 = 1;
+                last_page = 0;
+                last_page2 = 0;
                 if (type.equals("note")){
                     get_my_circle_article_list();
                 }else {
@@ -295,8 +297,8 @@ public class MyPublishActivity extends BaseActivity {
     }
 
     /**
-     * Sends the entry id to be deleted. The server Message is shown either way. The row at the
-     * captured position is removed only when Tag is 1, and a parse failure only prints the stack
+     * Sends the entry id to be deleted. The server Message is shown either way. The row with this
+     * id is removed only when Tag is 1, and a parse failure only prints the stack
      * trace.
      */
     private void deviceDel(String id, int layoutPosition) {
@@ -313,7 +315,12 @@ public class MyPublishActivity extends BaseActivity {
                     String message = jsonObject.getString("Message");
                     toast(message);
                     if (tag == 1) {
-                           adapter2.remove(layoutPosition);
+                        for (int i = 0; i < adapter2.getData().size(); i++) {
+                            if (id.equals(((MyPublishErShouBean.ResultBean.DataListBean) adapter2.getData().get(i)).getId())) {
+                                adapter2.remove(i);
+                                break;
+                            }
+                        }
                     }
 
                 } catch (Exception e) {
@@ -397,6 +404,7 @@ public class MyPublishActivity extends BaseActivity {
     //我发布的消息
     protected void get_my_circle_article_list() {
         TreeMap<String, String> params = new TreeMap<>();
+        final int requestPage = page_index;
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
 
@@ -413,10 +421,10 @@ public class MyPublishActivity extends BaseActivity {
                     // attempts stop without a request.
                     if (list.size() == 0) {
 
-                        last_page = page_index;
+                        last_page = requestPage;
                     }
 
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
@@ -441,6 +449,7 @@ public class MyPublishActivity extends BaseActivity {
     //我的二手
     protected void get_my_supplydemand_list() {
         TreeMap<String, String> params = new TreeMap<>();
+        final int requestPage = page_index2;
         // The second-hand list is paged by page_index2.
         params.put("page_index", page_index2 + "");
         params.put("page_size", page_size + "");
@@ -455,11 +464,11 @@ public class MyPublishActivity extends BaseActivity {
                     List<MyPublishErShouBean.ResultBean.DataListBean> list = bean.getResult().getDataList();
                     if (list.size() == 0) {
 
-                        last_page2 = page_index2;
+                        last_page2 = requestPage;
                     }
 
                     // Page 1 replaces the second-hand list; later pages append to it.
-                    if (page_index2 == 1) {
+                    if (requestPage == 1) {
                         adapter2.setNewData(list);
                     } else {
                         adapter2.addData(list);
@@ -498,7 +507,12 @@ public class MyPublishActivity extends BaseActivity {
                     toast(msg);
                     int Tag = jsonObject.getInt("Tag");
                     if (Tag == 1) {
-                        adapter.remove(layoutPosition);
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (id.equals(((CircleBean.ResultBean.DataListBean) adapter.getData().get(i)).getId())) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
