@@ -263,14 +263,15 @@ public class BusinessLicenseActivity extends BaseActivity {
                   });
                 }
 
-                // When any file fails, errors are only logged. Nothing is uploaded or saved, and
-                // the user gets no message.
+                // When any file fails, errors are logged and the user is told. Nothing is
+                // uploaded or saved.
                 @Override
                 public void onHasError(List<File> successFile, List<ErrorBean> errorFile) {
                   //successFile  压缩成功的文件
                   //errorFile    压缩失败的文件，及失败原因
                   Log.e("========", "==onHasError:   + " + successFile);
                   Log.e("========", "==onHasError:   + " + errorFile);
+                  toast("图片压缩失败");
                 }
 
 
@@ -351,8 +352,8 @@ public class BusinessLicenseActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. A cancelled gallery pick returns null data, and the
-        // TAKE_PHOTO case skips it.
+        // resultCode is not checked for the gallery pick. A cancelled gallery pick returns null
+        // data, and the TAKE_PHOTO case skips it.
         switch (requestCode) {
             case TAKE_PHOTO:// 用户从系统相册选择返回结果
                 if (data != null) {
@@ -365,6 +366,7 @@ public class BusinessLicenseActivity extends BaseActivity {
                             filePathColumn, null, null, null); // 从系统表中查询指定Uri对应的照片
                     cursor.moveToFirst();
                     String path = cursor.getString(cursor.getColumnIndex(filePathColumn[0])); // 获取照片路径
+                    cursor.close();
 
                     LogUtil.e("tag", "选择后路径 " + path);
 
@@ -386,6 +388,9 @@ public class BusinessLicenseActivity extends BaseActivity {
                 break;
 
             case 909:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 List<LocalMedia> esultdata = PictureSelector.obtainSelectorList(data);
                 // Uses the compressed path of the first entry, because singleMode(true) limits the
                 // selection to one image.
