@@ -210,9 +210,11 @@ public class CollectWorkerActivity extends BaseActivity {
                     toast(msg);
                     // Only Tag 1 removes the row. The server message is toasted either way.
                     if (tag == 1) {
-                        // The position is read when the response arrives, not when the button was
-                        // tapped.
-                        adapter.remove(helper.getLayoutPosition());
+                        // The row is looked up by its item when the response arrives.
+                        int pos = adapter.getData().indexOf(bean);
+                        if (pos >= 0) {
+                            adapter.remove(pos);
+                        }
                         if (adapter.getData().size() > 0) {
                             loadService.showSuccess();
                         } else {
@@ -234,6 +236,7 @@ public class CollectWorkerActivity extends BaseActivity {
      */
     protected void get_my_collected_job_list() {
         TreeMap<String, Object> map = new TreeMap<>();
+        final int requestPage = page_index;
         map.put("page_index", "" + page_index);
         map.put("page_size", "" + page_size);
         OkGoUtils.post(this, "https://api.jobs.example/api/collection/get_my_collection_resume_list", map).execute(new MyStringCallBack() {
@@ -244,7 +247,7 @@ public class CollectWorkerActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     GetMyCollectionResumeListBean companyNoticeBean = JsonUtils.parseByGson(response, GetMyCollectionResumeListBean.class);
                     List<GetMyCollectionResumeListBean.ResultBean.DataListBean> data = companyNoticeBean.getResult().getDataList();
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(data);
                     } else {
                         adapter.addData(data);
