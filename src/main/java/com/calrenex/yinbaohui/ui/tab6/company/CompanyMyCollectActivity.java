@@ -105,6 +105,8 @@ public class CompanyMyCollectActivity extends BaseActivity {
                 refreshLayout.finishRefresh(1000);
                 page_index = 1;
                 page_index2 = 1;
+                last_page = 0;
+                last_page2 = 0;
 
                 get_company_collection_list();
                 get_my_collection_circle_list();
@@ -347,10 +349,12 @@ public class CompanyMyCollectActivity extends BaseActivity {
                             else
                                 adapter.addData(dataListBeans);
 
-                            if (adapter.getData().size() == 0) {
-                                tv_empty.setVisibility(View.VISIBLE);
-                            } else {
-                                tv_empty.setVisibility(View.GONE);
+                            if (recyclerviewNote.getVisibility() == View.VISIBLE) {
+                                if (adapter.getData().size() == 0) {
+                                    tv_empty.setVisibility(View.VISIBLE);
+                                } else {
+                                    tv_empty.setVisibility(View.GONE);
+                                }
                             }
                         } catch (Exception e) {
                             // Any parse or null error here leaves the list and the empty hint
@@ -386,10 +390,12 @@ public class CompanyMyCollectActivity extends BaseActivity {
                                 adapter2.setNewData(dataListBeans);
                             else
                                 adapter2.addData(dataListBeans);
-                            if (adapter2.getData().size() == 0) {
-                                tv_empty.setVisibility(View.VISIBLE);
-                            } else {
-                                tv_empty.setVisibility(View.GONE);
+                            if (recyclerviewCompany.getVisibility() == View.VISIBLE) {
+                                if (adapter2.getData().size() == 0) {
+                                    tv_empty.setVisibility(View.VISIBLE);
+                                } else {
+                                    tv_empty.setVisibility(View.GONE);
+                                }
                             }
 
                         } catch (Exception e) {
