@@ -180,8 +180,7 @@ public class InCommunicationActivity extends BaseActivity {
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The holder is passed along so the row can be removed by position once
-                        // the server confirms.
+                        // The row showing this bean is removed once the server confirms.
                         delItem(helper, bean);
                     }
                 });
@@ -221,9 +220,11 @@ public class InCommunicationActivity extends BaseActivity {
                             JSONObject msg = new JSONObject(t);
                             int tag = msg.getInt("Tag");
                             if (tag == 1) {
-                                // The position is read when the reply arrives, not when delete was
-                                // tapped, so earlier removals are accounted for.
-                                adapter.remove(helper.getLayoutPosition());
+                                // The row is looked up by its bean when the reply arrives, so
+                                // recycled holders and earlier removals are accounted for.
+                                int index = adapter.getData().indexOf(bean);
+                                if (index >= 0)
+                                    adapter.remove(index);
                                 if (adapter.getData().size() > 0)
                                     loadService.showSuccess();
                                 else
@@ -246,6 +247,7 @@ public class InCommunicationActivity extends BaseActivity {
         // The request carries no parameters. page_index only decides whether the reply replaces or
         // appends.
         TreeMap<String, String> params = new TreeMap<>();
+        final int requestPage = page_index;
         OkGoUtils.post(this, "https://api.recruit.example/api/message/get_talking_resume_list", params)
                 .execute(new MyStringCallBack() {
                     @Override
@@ -255,7 +257,7 @@ public class InCommunicationActivity extends BaseActivity {
                             // A parse error or a null result throws into the catch below, which
                             // shows the empty page.
                             List<GetTalkingResumeListBean.ResultBean.DataListBean> list = JsonUtils.parseByGson(t, GetTalkingResumeListBean.class).getResult().getDataList();
-                            if (page_index == 1)
+                            if (requestPage == 1)
                                 adapter.setNewData(list);
                             else adapter.addData(list);
 
