@@ -138,6 +138,8 @@ public class InvitedActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, GetCompanyResumeInterViewListBean.ResultBean.DataListBean bean) {
                 TextView view_vitae = helper.itemView.findViewById(R.id.view_vitae);
                 View invite_info = helper.itemView.findViewById(R.id.invite_info);
+                invite_info.setVisibility(View.GONE);
+                view_vitae.setText("查看您的面试");
                 //设置文字
                 TextView job_intention = helper.itemView.findViewById(R.id.job_intention);
                 TextView job_type = helper.itemView.findViewById(R.id.job_type);
@@ -201,8 +203,7 @@ public class InvitedActivity extends BaseActivity {
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The holder is passed along so the row can be removed by position once
-                        // the server confirms.
+                        // The row showing this bean is removed once the server confirms.
                         delItem(helper, bean);
                     }
                 });
@@ -242,9 +243,11 @@ public class InvitedActivity extends BaseActivity {
                             // throws here, so the row is not removed either.
                             toast(msg.getString("Message"));
                             if (tag == 1) {
-                                // The position is read when the reply arrives, so earlier removals
-                                // are accounted for.
-                                adapter.remove(helper.getLayoutPosition());
+                                // The position is looked up by bean when the reply arrives, so
+                                // earlier removals and recycled rows are accounted for.
+                                int pos = adapter.getData().indexOf(bean);
+                                if (pos >= 0)
+                                    adapter.remove(pos);
                                 if (adapter.getData().size() > 0)
                                     loadService.showSuccess();
                                 else
@@ -261,6 +264,7 @@ public class InvitedActivity extends BaseActivity {
      */
     protected void get_company_resume_interview_list() {
         TreeMap<String, String> params = new TreeMap<>();
+        final int requestPage = page_index;
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
         OkGoUtils.post(this, "https://api.recruit.example/api/resume/get_company_resume_interview_list", params)
@@ -275,7 +279,7 @@ public class InvitedActivity extends BaseActivity {
                             // A null result throws into the catch below, which shows the empty
                             // page.
                             List<GetCompanyResumeInterViewListBean.ResultBean.DataListBean> list = JsonUtils.parseByGson(t, GetCompanyResumeInterViewListBean.class).getResult().getDataList();
-                            if (page_index == 1)
+                            if (requestPage == 1)
                                 adapter.setNewData(list);
                             else adapter.addData(list);
 
