@@ -105,6 +105,7 @@ public class JobManagerActivity extends BaseActivity {
                 // Resetting to page 1 makes the response replace the adapter data instead of
                 // appending to it.
                 page_index = 1;
+                last_page = 0;
                 get_company_job_list();
             }
         });
@@ -206,8 +207,8 @@ public class JobManagerActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Sends the opposite of the current state: an online row sends 0 and an
-                        // offline row sends 1. The position is read at click time and used to
-                        // patch that row when the call succeeds.
+                        // offline row sends 1. The row with this id is patched when the call
+                        // succeeds.
                         set_job_is_show(bean.getId(), bean.getIsShow() ? 0 : 1, helper.getLayoutPosition());
                     }
                 });
@@ -256,17 +257,24 @@ public class JobManagerActivity extends BaseActivity {
         map.put("tag", "" + type);
         map.put("page_index", "" + page_index);
         map.put("page_size", "" + page_size);
+        final int request_page = page_index;
+        final int request_type = type;
         OkGoUtils.post(this, "https://api.jobs-service.example/api/job/get_company_job_list", map).execute(new MyStringCallBack() {
             @Override
             public void success(String response) {
                 super.success(response);
+                // A reply sent before a tab switch, or for a later page before a reset to page 1,
+                // is stale.
+                if (request_type != type || request_page > page_index) {
+                    return;
+                }
                 try {
                     List<JobListBean.ResultBean.DataListBean> resultList = JsonUtils.parseObject(response, JobListBean.class).getResult().getDataList();
                     // An empty page pins last_page to it so onLoadMore stops requesting.
                     if (resultList.size() == 0) {
-                        last_page = page_index;
+                        last_page = request_page;
                     }
-                    if (page_index == 1) {
+                    if (request_page == 1) {
                         adapter.setNewData(resultList);
                     } else {
                         adapter.addData(resultList);
@@ -290,7 +298,7 @@ public class JobManagerActivity extends BaseActivity {
 
     /**
      * is_show is 1 for online and 0 for offline. The server's Message is toasted whatever Tag
-     * says. Only Tag 1 updates the row at pos in place. A reply without Message or Tag is only
+     * says. Only Tag 1 updates the row with job_id in place. A reply without Message or Tag is only
      * logged.
      */
     protected void set_job_is_show(String job_id, int is_show, int pos) {
@@ -305,9 +313,12 @@ public class JobManagerActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     toast(jsonObject.getString("Message"));
                     if (jsonObject.getInt("Tag") == 1) {
-                        JobListBean.ResultBean.DataListBean bean = (JobListBean.ResultBean.DataListBean) adapter.getItem(pos);
-                        bean.setIsShow(is_show);
-                        adapter.setData(pos, bean);
+                        int index = indexOfJob(job_id);
+                        if (index >= 0) {
+                            JobListBean.ResultBean.DataListBean bean = (JobListBean.ResultBean.DataListBean) adapter.getItem(index);
+                            bean.setIsShow(is_show);
+                            adapter.setData(index, bean);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -338,7 +349,7 @@ public class JobManagerActivity extends BaseActivity {
     }
 
     /**
-     * Removes the row at pos only when Tag is 1. The empty state is checked afterwards, so
+     * Removes the row with job_id only when Tag is 1. The empty state is checked afterwards, so
      * deleting the last row shows the empty view.
      */
     protected void company_delete_job(String job_id, int pos) {
@@ -352,7 +363,10 @@ public class JobManagerActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     toast(jsonObject.getString("Message"));
                     if (jsonObject.getInt("Tag") == 1) {
-                        adapter.remove(pos);
+                        int index = indexOfJob(job_id);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        }
                     }
                     if (adapter.getData().size() > 0) {
                         loadService.showSuccess();
@@ -367,6 +381,16 @@ public class JobManagerActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private int indexOfJob(String job_id) {
+        List data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (job_id.equals(((JobListBean.ResultBean.DataListBean) data.get(i)).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 }
