@@ -453,7 +453,8 @@ public class MyCompanyInfoActivity extends BaseActivity {
                                 showImgList.remove(i);
                             }
                         }
-                        if (showImgList.size() < maxSelectNum) {
+                        maxSelectNum = 9 - showImgList.size();
+                        if (showImgList.size() < 9) {
                             showImgList.add(new LocalMedia());
                         }
                         adapterImg.setNewData(showImgList);
@@ -865,7 +866,7 @@ public class MyCompanyInfoActivity extends BaseActivity {
                     // maxSelectNum starts at 9, so 3 existing images leave 6 album slots. The
                     // subtraction uses the current value, not 9.
                     maxSelectNum = maxSelectNum - size;
-                    if (maxSelectNum < 9) {
+                    if (maxSelectNum > 0) {
                         showImgList.add(new LocalMedia());
                     }
                     adapterImg.setNewData(showImgList);
@@ -935,12 +936,12 @@ public class MyCompanyInfoActivity extends BaseActivity {
         company_website = company_websiteT.getText().toString().trim();
         List<String> list1 = new ArrayList<>();
         List<LocalMedia> data = adapterImg.getData();
-        // Walks the adapter data back to front, so the cached list is reversed against screen
-        // order: tiles [a, b, add] are stored as [b, a]. Both a real null and the text "null" are
-        // skipped, which drops the add placeholder.
-        for (int i = data.size() - 1; i >= 0; i--) {
+        // Walks the adapter data in screen order: tiles [a, b, add] are stored as [a, b]. Only
+        // server URLs are kept, which drops the add placeholder and picked files not yet
+        // uploaded.
+        for (int i = 0; i < data.size(); i++) {
             String path = data.get(i).getCompressPath();
-            if (path != null && !path.equals("null")) {
+            if (path != null && path.startsWith("http")) {
                 list1.add(path);
             }
         }
@@ -1080,7 +1081,7 @@ public class MyCompanyInfoActivity extends BaseActivity {
                 showImgList.add(localMedia);
             }
             maxSelectNum = maxSelectNum - size;
-            if (maxSelectNum < 9) {
+            if (maxSelectNum > 0) {
                 showImgList.add(new LocalMedia());
             }
             adapterImg.setNewData(showImgList);
