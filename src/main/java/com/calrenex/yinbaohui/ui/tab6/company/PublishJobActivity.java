@@ -250,8 +250,8 @@ public class PublishJobActivity extends BaseActivity {
     }
 
     /**
-     * Shows a year/month/day/hour/minute picker, without seconds, limited to the range from now to
-     * the end bound below. The pick only updates workDieDate's text. submit reads the deadline
+     * Shows a year/month/day/hour/minute picker, without seconds, limited to dates from now on.
+     * The pick only updates workDieDate's text. submit reads the deadline
      * back from that text.
      */
     private void selectDieDate() {
@@ -261,7 +261,7 @@ public class PublishJobActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are 0-based, so 11 is December. The last selectable day is 2023-12-31.
+        // Calendar months are 0-based, so 11 is December. Not passed to the picker, which has no upper bound.
         endDate.set(2023, 11, 31);
 
         //时间选择器
@@ -287,7 +287,7 @@ public class PublishJobActivity extends BaseActivity {
                 .setTextColorCenter(Color.parseColor("#333333"))
                 .setTextColorOut(Color.parseColor("#666666"))
                 .setDate(selectedDate)// 如果不设置的话，默认是系统时间
-                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setRangDate(startDate, null)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "")
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isDialog(false)//是否显示为对话框样式
