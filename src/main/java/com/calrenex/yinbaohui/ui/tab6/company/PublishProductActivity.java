@@ -163,7 +163,6 @@ public class PublishProductActivity extends BaseActivity {
                                 selectList.remove(i);
                             }
                         }
-                        PublishProductActivity.this.maxSelectNum = PublishProductActivity.this.maxSelectNum - selectList.size();
                         // Keeps one trailing empty item as the add button while the list is below
                         // the limit.
                         if (selectList.size() < PublishProductActivity.this.maxSelectNum) {//列表长度小于最大选择图片数量，则强制设定有一个空的数据
@@ -245,6 +244,9 @@ public class PublishProductActivity extends BaseActivity {
             // Each entry's compressed path is checked. Paths starting with the API host count as
             // already uploaded and are kept as they are. All others are uploaded first.
             for (int i = 0; i < selectList.size(); i++) {
+                if (selectList.get(i).getPath() == null) {//空的添加项
+                    continue;
+                }
                 String c = selectList.get(i).getCompressPath();
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(c);
@@ -277,7 +279,8 @@ public class PublishProductActivity extends BaseActivity {
 
     protected void publish2(List<String> upNames) {
         // Checks run in form order and stop at the first missing value with a toast.
-        if (first_category_id.isEmpty()) {
+        // An edit may keep "0": the server then keeps the product's category.
+        if (first_category_id.isEmpty() || ("0".equals(first_category_id) && "0".equals(id))) {
             toast("请选择产品类型");
             return;
         }
