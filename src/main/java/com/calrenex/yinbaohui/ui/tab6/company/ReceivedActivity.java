@@ -177,8 +177,8 @@ public class ReceivedActivity extends BaseActivity {
                 tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Passes the holder so the row's position is read when the delete response
-                        // arrives, not when the button is tapped.
+                        // The row showing this bean is removed when the delete response
+                        // arrives.
                         delItem(helper,bean);
                     }
                 });
@@ -218,9 +218,11 @@ public class ReceivedActivity extends BaseActivity {
                             int tag = jsonObject.getInt("Tag");
                             toast(jsonObject.getString("Message"));
                             if (tag == 1) {
-                                // Uses the holder's current layout position, which follows earlier
-                                // removals in the list.
-                                adapter.remove(helper.getLayoutPosition());
+                                // Uses the item's current index in the adapter data, which follows
+                                // earlier removals and refreshes of the list.
+                                int pos = adapter.getData().indexOf(bean);
+                                if (pos >= 0)
+                                    adapter.remove(pos);
                                 if (adapter.getData().size() > 0)
                                     loadService.showSuccess();
                                 else
@@ -240,6 +242,7 @@ public class ReceivedActivity extends BaseActivity {
 
     protected void get_company_resume_delivery_list() {
         TreeMap map = new TreeMap<>();
+        final int requestPage = page_index;
         map.put("page_index", page_index + "");
         map.put("page_size", page_size + "");
         OkGoUtils.post(this, "https://api.jobs-app.example/api/resume/get_company_resume_delivery_list", map)
@@ -252,9 +255,9 @@ public class ReceivedActivity extends BaseActivity {
                             new JSONObject(s);
                             GetCompanyResumeDeliveryListBean bean = JsonUtils.parseByGson(s, GetCompanyResumeDeliveryListBean.class);
                             List<GetCompanyResumeDeliveryListBean.ResultBean.DataListBean> list = bean.getResult().getDataList();
-                            // Page 1 replaces the adapter data and later pages append. page_index
-                            // is read when the response arrives.
-                            if (page_index == 1) {
+                            // Page 1 replaces the adapter data and later pages append. The page
+                            // is the one sent with this request.
+                            if (requestPage == 1) {
                                 adapter.setNewData(list);
                             } else {
                                 adapter.addData(list);
