@@ -179,7 +179,10 @@ public class SettingActivity extends BaseActivity {
     protected void set_is_receive_push() {
         TreeMap<String, String> params = new TreeMap<>();
         // Sends the switch's new state as "1" or "0".
-        params.put("is_receive_push", pushSwitch.isChecked() ? "1" : "0");
+        final boolean checked = pushSwitch.isChecked();
+        params.put("is_receive_push", checked ? "1" : "0");
+        // The switch shows the saved state until the server accepts the new one.
+        pushSwitch.setChecked(LoginBean.getBean().getIsReceivePush() == 1);
         OkGoUtils.post(this, "https://api.jobsite.example/api/user/set_is_receive_push", params).execute(new MyStringCallBack() {
             @Override
             public void success(String s) {
@@ -194,7 +197,8 @@ public class SettingActivity extends BaseActivity {
                     if (tag == 1) {
                         // The stored flag and the JPush state change only after the server accepts
                         // the new setting.
-                        LoginBean.getBean().setIsReceivePush(pushSwitch.isChecked() ? 1 : 0).save();
+                        pushSwitch.setChecked(checked);
+                        LoginBean.getBean().setIsReceivePush(checked ? 1 : 0).save();
                         setJpushOpen();
                     }
                 } catch (Exception e) {
