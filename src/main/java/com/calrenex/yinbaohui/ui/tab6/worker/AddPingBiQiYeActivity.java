@@ -50,6 +50,10 @@ public class AddPingBiQiYeActivity extends BaseActivity {
      */
     boolean loading = false;
     boolean hasMore = true;
+    /**
+     * Bumped by each new search; a page answered for an earlier search is dropped.
+     */
+    int searchSeq = 0;
 
     public static void start() {
         ARouter.getInstance().build(ARouterPath.getAddPingBiQiYeActivity()).navigation();
@@ -110,6 +114,7 @@ public class AddPingBiQiYeActivity extends BaseActivity {
     private void search() {
         keyword = keywordEt.getText().toString().trim();
         closeSoftKeyboard(mContext);
+        searchSeq++;
         page_index = 1;
         get_hadnot_company_list();
     }
@@ -148,6 +153,7 @@ public class AddPingBiQiYeActivity extends BaseActivity {
     protected void get_hadnot_company_list() {
         loading = true;
         final int page = page_index;
+        final int seq = searchSeq;
         TreeMap<String, String> map = new TreeMap<>();
         map.put("keyword", keyword);
         map.put("page_index", "" + page);
@@ -156,6 +162,9 @@ public class AddPingBiQiYeActivity extends BaseActivity {
             @Override
             public void success(String result) {
                 super.success(result);
+                if (seq != searchSeq) {
+                    return;
+                }
                 loading = false;
                 try {
                     GetHadnotCompanyListBean bean = JsonUtils.parseByGson(result, GetHadnotCompanyListBean.class);
