@@ -220,6 +220,10 @@ public class AddWorkCompanyActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (type.equals("结束时间")) {
+                    if (getTime(date).compareTo(job_time_begin) < 0) {
+                        toast("结束时间不能早于开始时间");
+                        return;
+                    }
                     job_time_end = getTime(date);
                     workDate.setText(job_time_begin + "至" + job_time_end);
                 } else {
@@ -266,10 +270,14 @@ public class AddWorkCompanyActivity extends BaseActivity {
             toast("请输入岗位名称");
             return;
         }
-        // This only blocks saving while the label still shows the begin prompt. After a begin pick
-        // alone, the label reads "请选择结束时间" and passes.
+        // This blocks saving while the label still shows the begin prompt or, after a begin pick
+        // alone, the end prompt "请选择结束时间".
         if (workDate.getText().toString().trim().equals("请选择开始时间")) {
             toast("请选择开始时间");
+            return;
+        }
+        if (workDate.getText().toString().trim().equals("请选择结束时间")) {
+            toast("请选择结束时间");
             return;
         }
         job_remark = inputWorkContent.getText().toString().trim();
