@@ -129,8 +129,8 @@ public class BeiChaKanActivity extends BaseActivity {
                 tv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The row is identified by its holder, so its position is read only when
-                        // the delete response arrives.
+                        // The row is identified by its item, so its position is looked up only
+                        // when the delete response arrives.
                         delItem(helper, item);
                     }
                 });
@@ -150,7 +150,7 @@ public class BeiChaKanActivity extends BaseActivity {
         });
     }
 
-    private void delItem(final BaseViewHolder helper, GetResumeViewListBean.ResultBean.DataListBean item) {
+    private void delItem(final BaseViewHolder helper, final GetResumeViewListBean.ResultBean.DataListBean item) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("id", "" + item.getId());
         OkGoUtils.post(this, "https://api.jobsite.example/api/resume/delete_resume_view", map)
@@ -162,9 +162,12 @@ public class BeiChaKanActivity extends BaseActivity {
                             JSONObject jsonObj = new JSONObject(result);
                             int tag = jsonObj.getInt("Tag");
                             if (tag == 1) {
-                                // getLayoutPosition is read at response time, which accounts for
+                                // The item's index is looked up at response time, which accounts for
                                 // rows that shifted since the tap.
-                                adapter.remove(helper.getLayoutPosition());
+                                int pos = adapter.getData().indexOf(item);
+                                if (pos >= 0) {
+                                    adapter.remove(pos);
+                                }
                             }
                             toast(jsonObj.getString("Message"));
                         } catch (Exception e) {
@@ -178,7 +181,8 @@ public class BeiChaKanActivity extends BaseActivity {
 
     protected void get_resume_view_list() {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("page_index", "" + page_index);
+        final int requestedPage = page_index;
+        map.put("page_index", "" + requestedPage);
         map.put("page_size", "" + page_size);
         OkGoUtils.post(this, "https://api.jobsite.example/api/resume/get_resume_view_list", map)
                 .execute(new MyStringCallBack() {
@@ -193,7 +197,7 @@ public class BeiChaKanActivity extends BaseActivity {
                             List<GetResumeViewListBean.ResultBean.DataListBean> dataList = data.getResult().getDataList();
                             // A first page with no rows empties the list and shows the empty view
                             // below.
-                            if (page_index == 1) {
+                            if (requestedPage == 1) {
                                 adapter.setNewData(dataList);
                             } else {
                                 adapter.addData(dataList);
@@ -207,9 +211,9 @@ public class BeiChaKanActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // The empty view is shown after any parse or field error, even when
-                            // rows from earlier pages are still present.
-                            if (loadService != null) {
+                            // The empty view is shown after a parse or field error only when no
+                            // rows are loaded.
+                            if (loadService != null && adapter.getData().isEmpty()) {
                                 loadService.showCallback(EmptyDataCallback.class);
                             }
                         }
