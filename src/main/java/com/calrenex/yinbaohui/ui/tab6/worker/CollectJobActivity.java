@@ -150,8 +150,8 @@ public class CollectJobActivity extends BaseActivity {
                 deleteView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The holder is passed along so the row's position can be read once the
-                        // delete response arrives.
+                        // The bean is passed along so its row can be looked up once the delete
+                        // response arrives.
                         delItem(helper, bean);
                     }
                 });
@@ -194,9 +194,12 @@ public class CollectJobActivity extends BaseActivity {
                     // Tag 1 is the success marker. The server Message is toasted whether or not
                     // Tag is 1.
                     if (tag == 1) {
-                        // The layout position is read when the response arrives, not when the row
-                        // was clicked.
-                        adapter.remove(helper.getLayoutPosition());
+                        // The bean's current position is looked up when the response arrives, so a
+                        // recycled holder or a refreshed list removes the right row or none.
+                        int position = adapter.getData().indexOf(bean);
+                        if (position >= 0) {
+                            adapter.remove(position);
+                        }
                     }
                     toast(jsonObject.getString("Message"));
                 } catch (Exception e) {
@@ -213,6 +216,8 @@ public class CollectJobActivity extends BaseActivity {
      * page number.
      */
     protected void get_my_collected_job_list() {
+        // The page this request asks for, so its response is merged by its own page number.
+        final int requestPage = page_index;
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("page_index", page_index + "");
         treeMap.put("page_size", page_size + "");
@@ -220,6 +225,10 @@ public class CollectJobActivity extends BaseActivity {
             @Override
             public void success(String s) {
                 super.success(s);
+                // A later page requested before a refresh reset page_index is no longer current.
+                if (requestPage > page_index) {
+                    return;
+                }
 
                 try {
                     // Rejects a response that is not valid JSON before parsing
@@ -228,7 +237,7 @@ public class CollectJobActivity extends BaseActivity {
                     List<GetMyCollectedJobListBean.ResultBean.DataListBean> dataList = getMyCollectedJobListBean.getResult().getDataList();
                     // With page_size 10, after pages 1 and 2 the adapter holds up to 20 rows. A
                     // new page 1 brings it back to at most 10.
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -242,10 +251,13 @@ public class CollectJobActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // Any parse failure, including a missing result or data list, switches to the
-                    // empty-state view even if earlier pages were loaded.
+                    // empty-state view only if no rows are loaded.
                     e.printStackTrace();
+                    if (requestPage > 1 && page_index == requestPage) {
+                        page_index--;
+                    }
                     // Guards against a response arriving while loadService is not set.
-                    if (loadService != null)
+                    if (loadService != null && adapter.getData().size() == 0)
                         loadService.showCallback(EmptyDataCallback.class);
                 }
 
