@@ -34,6 +34,7 @@ public class JianLiKaiGuanActivity extends BaseActivity {
      */
     boolean isShow = false;
     boolean isOpen = false;
+    boolean loaded = false;
 
 
     public static void start() {
@@ -64,6 +65,10 @@ public class JianLiKaiGuanActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.save:
+                if (!loaded) {
+                    get_user_data();
+                    break;
+                }
                 save_show_open(hideVitae.isChecked(), open_vitae.isChecked());
                 break;
         }
@@ -86,6 +91,7 @@ public class JianLiKaiGuanActivity extends BaseActivity {
                     isOpen = !result.getIsOpen();
                     hideVitae.setChecked(isShow);
                     open_vitae.setChecked(isOpen);
+                    loaded = true;
 
                 } catch (Exception e) {
                     e.printStackTrace();
