@@ -154,6 +154,8 @@ public class JobInviteActivity extends BaseActivity {
 
                 TextView view_vitae = helper.itemView.findViewById(R.id.view_vitae);
                 View     invite_info    = helper.itemView.findViewById(R.id.invite_info);
+                invite_info.setVisibility(View.GONE);
+                view_vitae.setText("查看您的面试");
                 view_vitae.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -166,8 +168,8 @@ public class JobInviteActivity extends BaseActivity {
                 deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Passes the holder so the row is located by its position when the delete
-                        // response arrives.
+                        // Passes the bean so the row is located by it when the delete response
+                        // arrives.
                         delItem(helper, bean);
                     }
                 });
@@ -203,9 +205,12 @@ public class JobInviteActivity extends BaseActivity {
                     int        tag    = object.getInt("Tag");
                     toast(object.getString("Message"));
                     if (tag == 1) {
-                        // The layout position is read at response time, so rows removed earlier
-                        // are already accounted for.
-                        adapter.remove(helper.getLayoutPosition());
+                        // The row is located by its bean at response time, so rows removed or
+                        // recycled earlier are already accounted for.
+                        int position = adapter.getData().indexOf(listBean);
+                        if (position >= 0) {
+                            adapter.remove(position);
+                        }
                         // Removing the last row switches to the empty view.
                         if (adapter.getData().size() > 0) {
                             loadService.showSuccess();
@@ -227,7 +232,8 @@ public class JobInviteActivity extends BaseActivity {
     protected void get_interview_invitation_list() {
         TreeMap<String, String> map = new TreeMap<>();
 
-        map.put("page_index", page_index + "");
+        final int requestPage = page_index;
+        map.put("page_index", requestPage + "");
         map.put("page_size", page_size + "");
 
         OkGoUtils.post(this, "https://api.recruit-app.example/api/interview/get_interview_invitation_list", map).execute(new MyStringCallBack() {
@@ -241,7 +247,7 @@ public class JobInviteActivity extends BaseActivity {
                             GetInterviewInvitationListBean.class).getResult().getDataList();
                     // Page 1 replaces the data and later pages append, so a refresh clears any
                     // rows loaded by earlier load-more calls.
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -255,7 +261,10 @@ public class JobInviteActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (loadService != null) {
+                    if (requestPage > 1 && page_index == requestPage) {
+                        page_index--;
+                    }
+                    if (loadService != null && adapter.getData().isEmpty()) {
                         loadService.showCallback(EmptyDataCallback.class);
                     }
                 }
