@@ -93,6 +93,7 @@ public class MyHuDongActivity extends BaseActivity {
                 refreshLayout.finishRefresh(1000);
 
                 page_index = 1;
+                last_page = 0;
                 get_circle_posts_list();
             }
         });
@@ -236,6 +237,7 @@ public class MyHuDongActivity extends BaseActivity {
 
     protected void get_circle_posts_list() {
         TreeMap<String, String> params = new TreeMap<>();
+        final int requestPage = page_index;
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
         String url = "https://api.service.example/api/comment/get_my_commented_circle_list";
@@ -248,11 +250,11 @@ public class MyHuDongActivity extends BaseActivity {
 
                             List<CircleBean.ResultBean.DataListBean> datalist = JsonUtils.parseObject(s, CircleBean.class).getResult().getDataList();
                             if (datalist.size() == 0) {
-                                last_page = page_index;
+                                last_page = requestPage;
                             }
                             // Page 1 replaces the list, as after a refresh. Later pages are
                             // appended.
-                            if (page_index == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewData(datalist);
                             } else {
                                 adapter.addData(datalist);
@@ -267,7 +269,11 @@ public class MyHuDongActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
-                            // On a parse failure the list and page state stay as they were.
+                            // On a parse failure the list stays as it was and a later page is
+                            // stepped back, so the next load-more asks for it again.
+                            if (requestPage > 1 && page_index == requestPage) {
+                                page_index--;
+                            }
                             e.printStackTrace();
                         }
 
