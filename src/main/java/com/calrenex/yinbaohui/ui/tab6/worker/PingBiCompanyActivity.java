@@ -119,8 +119,7 @@ public class PingBiCompanyActivity extends BaseActivity {
                 remove.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is read at click time and carried into the request; the row
-                        // at that index is removed when the response arrives.
+                        // The row is found again by id when the response arrives.
                         cancel_company(bean.getId(),helper.getLayoutPosition());
                     }
                 });
@@ -153,19 +152,24 @@ public class PingBiCompanyActivity extends BaseActivity {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("page_index", "" + page_index);
         map.put("page_size", page_size+ "");
+        final int requestPage = page_index;
         OkGoUtils.post(this, "https://api.service.example/api/blacklist/get_has_company_list", map).execute(new MyStringCallBack() {
             @Override
             public void success(String result) {
                 super.success(result);
+                // Only a later page asked for before page_index was reset to 1 is dropped.
+                if (requestPage > page_index) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(result);
                     // Used only as a check: a missing or non-object Result throws, and the catch
-                    // shows the empty page.
+                    // handles it.
                     object.getJSONObject("Result");
                     GetHadnotCompanyListBean bean = JsonUtils.parseByGson(result, GetHadnotCompanyListBean.class);
                     List<GetHadnotCompanyListBean.ResultBean.DataListBean> list=bean.getResult().getDataList();
                     // Page 1 replaces the list; later pages are appended to it.
-                    if (page_index==1){
+                    if (requestPage==1){
                         adapter.setNewData(list);
                     }else {
                         adapter.addData(list);
@@ -179,16 +183,28 @@ public class PingBiCompanyActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any parse failure falls back to the empty page.
-                    if (loadService != null) {
+                    // A failed later page steps the page number back and keeps the loaded rows.
+                    if (requestPage > 1 && page_index == requestPage) {
+                        page_index--;
+                    }
+                    if (loadService != null && (requestPage == 1 || adapter.getData().isEmpty())) {
                         loadService.showCallback(EmptyDataCallback.class);
                     }
                 }
             }
         });
     }
+    private int indexOfCompany(String id) {
+        List<?> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (id != null && id.equals(((GetHadnotCompanyListBean.ResultBean.DataListBean) data.get(i)).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
     //取消屏蔽企业
-    protected void cancel_company(String id, final int layoutPosition){
+    protected void cancel_company(final String id, final int layoutPosition){
         TreeMap<String, String> map = new TreeMap<>();
         map.put("id", id);
         OkGoUtils.post(this, "https://api.service.example/api/blacklist/cancel_company", map).execute(new MyStringCallBack() {
@@ -203,7 +219,10 @@ public class PingBiCompanyActivity extends BaseActivity {
                     // Only a Tag of 1 removes the row locally; any other value leaves the list
                     // unchanged.
                     if (Tag == 1) {
-                        adapter.remove(layoutPosition);
+                        int pos = indexOfCompany(id);
+                        if (pos >= 0) {
+                            adapter.remove(pos);
+                        }
                     }
                     // Removing the last row switches to the empty page.
                     if (adapter.getData().size() > 0) {
@@ -214,7 +233,7 @@ public class PingBiCompanyActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (loadService != null) {
+                    if (loadService != null && adapter.getData().isEmpty()) {
                         loadService.showCallback(EmptyDataCallback.class);
                     }
                 }
