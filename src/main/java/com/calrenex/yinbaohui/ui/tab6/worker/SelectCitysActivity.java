@@ -177,8 +177,7 @@ public class SelectCitysActivity extends BaseActivity {
     }
 
     /**
-     * City grid in a flex layout. A check box stays ticked while a picked city has the same area
-     * name.
+     * City grid in a flex layout. A check box stays ticked while its city is among the picks.
      */
     public void initList2(RecyclerView recyclerview) {
         adapter2 = new BaseQuickAdapter<ProvinceCityBean.ResultBean.DataListBean.ChildListBean, BaseViewHolder>(R.layout.item_company_category_right2) {
@@ -186,12 +185,12 @@ public class SelectCitysActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, ProvinceCityBean.ResultBean.DataListBean.ChildListBean bean) {
                 CheckBox mWord2 = (CheckBox) helper.itemView.findViewById(R.id.word2);
                 mWord2.setText(bean.getAreaName());
-                // Views are recycled, so the box is cleared first and re-ticked only on an
-                // area-name match with a picked city.
+                // Views are recycled, so the box is cleared first and re-ticked only when
+                // this city is one of the picked cities.
                 mWord2.setChecked(false);
                 for (int i = 0; i < dataListSelect.size(); i++) {
                     ProvinceCityBean.ResultBean.DataListBean.ChildListBean bean1 = dataListSelect.get(i);
-                    if (bean1.getAreaName().equals(bean.getAreaName())) {
+                    if (bean1.equals(bean)) {
                         mWord2.setChecked(true);
                         break;
                     }
