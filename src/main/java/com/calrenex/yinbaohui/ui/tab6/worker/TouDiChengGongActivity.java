@@ -186,10 +186,13 @@ public class TouDiChengGongActivity extends BaseActivity {
                         super.success(s);
                         try {
                             JSONObject jSONObject = new JSONObject(s);
-                            // The row is removed only on Tag 1, at the position the holder has
-                            // when the response arrives. The server message is shown either way.
+                            // The row is removed only on Tag 1, at the bean's current position in
+                            // the list. The server message is shown either way.
                             if (jSONObject.getInt("Tag") == 1) {
-                                adapter.remove(helper.getLayoutPosition());
+                                int pos = adapter.getData().indexOf(bean);
+                                if (pos >= 0) {
+                                    adapter.remove(pos);
+                                }
                             }
                             toast(jSONObject.getString("Message"));
                         } catch (Exception e) {
@@ -206,6 +209,7 @@ public class TouDiChengGongActivity extends BaseActivity {
      */
     protected void get_delivery_job_list() {
         TreeMap<String, String> map = new TreeMap<>();
+        final int requestPage = page_index;
         map.put("page_index", "" + page_index);
         map.put("page_size", "" + page_size);
         OkGoUtils.post(this, "https://api.example/api/resume/get_delivery_job_list", map)
@@ -215,10 +219,10 @@ public class TouDiChengGongActivity extends BaseActivity {
                         super.success(s);
                         try {
                             // Parsing the raw JSON first sends non-JSON responses into the catch,
-                            // which shows the empty state.
+                            // which shows the empty state for page 1.
                             new JSONObject(s);
                             List<GetDeliveryJobBean.ResultBean.DataListBean> recommendJobList = JsonUtils.parseByGson(s, GetDeliveryJobBean.class).getResult().getDataList();
-                            if (page_index == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewData(recommendJobList);
                             } else {
                                 adapter.addData(recommendJobList);
@@ -232,7 +236,7 @@ public class TouDiChengGongActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (loadService != null)
+                            if (loadService != null && requestPage == 1)
                                 loadService.showCallback(EmptyDataCallback.class);
                         }
                     }
