@@ -351,10 +351,8 @@ public class LoginBean {
                 homeSecondCategorySelectCity = "";
             }
             if (homeSecondCategorySelectCity.isEmpty()) {
-                // getBean() reloads from storage and replaces loginBean. After this, chained
-                // setters on the instance this getter was called on return the freshly loaded
-                // object instead.
-                homeSecondCategorySelectCity = getBean().getCity();
+                // Falls back to the city of this same instance, so loginBean is left as it is.
+                homeSecondCategorySelectCity = getCity();
             }
             return homeSecondCategorySelectCity;
         }
@@ -370,8 +368,8 @@ public class LoginBean {
             }
             if (homeSecondCategorySelectCityId.isEmpty()) {
                 // getCityId() has no fallback, so this can still end up as "". In that case the
-                // next call reloads from storage again.
-                homeSecondCategorySelectCityId = getBean().getCityId();
+                // next call falls back again.
+                homeSecondCategorySelectCityId = getCityId();
             }
             return homeSecondCategorySelectCityId;
         }
@@ -434,15 +432,15 @@ public class LoginBean {
         private String homeSelectCityId;
 
         /**
-         * Same fallback as getHomeSecondCategorySelectCity(), including the reload through
-         * getBean() and the write-back into the field.
+         * Same fallback as getHomeSecondCategorySelectCity(), including the write-back into the
+         * field.
          */
         public String getHomeSelectCity() {
             if (homeSelectCity == null) {
                 homeSelectCity = "";
             }
             if (homeSelectCity.isEmpty()) {
-                homeSelectCity = getBean().getCity();
+                homeSelectCity = getCity();
             }
             return homeSelectCity;
         }
@@ -458,7 +456,7 @@ public class LoginBean {
             }
             if (homeSelectCityId.isEmpty()) {
                 // Can still yield "", because getCityId() has no default of its own.
-                homeSelectCityId = getBean().getCityId();
+                homeSelectCityId = getCityId();
             }
             return homeSelectCityId;
         }
