@@ -65,9 +65,9 @@ public class CustomExchangeMsgHolder extends MessageBaseHolder {
 
         }
 
-        // A payload without a type stops here and leaves the views as the previous bind set them.
+        // A payload without a type is bound like an unknown type.
         if (type == null) {
-            return;
+            type = "";
         }
 
         boolean isSelf = msg.isSelf();
@@ -121,6 +121,11 @@ public class CustomExchangeMsgHolder extends MessageBaseHolder {
                 option_tips2.setText("查看简历");
             }
             ;
+            break;
+            default: {
+                exchange_msg_ll.setVisibility(View.GONE);
+                option_tips.setText("");
+            }
             break;
         }
 
