@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -187,7 +188,7 @@ public class ChatUseTxUiActivityTest {
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString().startsWith("amapuri://route/plan"));
-        assertTrue(route.getDataString().contains("dname=北京市朝阳区印刷路8号"));
+        assertTrue(route.getDataString().contains("dname=" + Uri.encode("北京市朝阳区印刷路8号") + "&"));
     }
 
     // ------------------------------------------------------------------ J68

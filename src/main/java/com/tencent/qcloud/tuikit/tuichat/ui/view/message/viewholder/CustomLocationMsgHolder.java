@@ -90,7 +90,7 @@ public class CustomLocationMsgHolder extends MessageContentHolder {
     }
 
     private void arriveAddress(String address, double latitude, double longitude) {
-        String url = "amapuri://route/plan?&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + address + "&dev=0&t=0";
+        String url = "amapuri://route/plan?&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(address) + "&dev=0&t=0";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Needed because the activity is started from the application context, not from an
         // Activity.
