@@ -25,6 +25,10 @@ public class V2TIMConversationManager {
         }
     }
 
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * count conversations from position nextSeq (0 = the top), pinned first, then the most recent.
      */

@@ -46,6 +46,7 @@ public class TUIConversationUnReadFragment extends BaseFragment {
     private ListView mConversationPopList;
 
     private ConversationPresenter presenter;
+    private V2TIMConversationListener conversationListener;
     public int type;
     public ConversationPresenter getPresenter() {
         return presenter;
@@ -100,7 +101,7 @@ public class TUIConversationUnReadFragment extends BaseFragment {
 
         // A change to any conversation, a new conversation or a change in the total unread count
         // all reload the list through the presenter.
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        conversationListener = new V2TIMConversationListener() {
             @Override
             public void onConversationChanged(List<V2TIMConversation> conversationList) {
                 super.onConversationChanged(conversationList);
@@ -119,7 +120,17 @@ public class TUIConversationUnReadFragment extends BaseFragment {
                 presenter.loadConversation(0);
             }
 
-        });
+        };
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (conversationListener != null) {
+            V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
+            conversationListener = null;
+        }
+        super.onDestroyView();
     }
 
     //恢复指定聊天面板背景色
