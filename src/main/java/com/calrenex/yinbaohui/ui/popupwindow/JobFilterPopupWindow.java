@@ -111,13 +111,13 @@ public class JobFilterPopupWindow {
             popupWindow.setOutsideTouchable(false);
             // A fully transparent background.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x0000000));
+            popupWindow.setFocusable(true);
             popupWindow.showAsDropDown(anchorView);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                 }
             });
-            popupWindow.setFocusable(true);
         } else {
             popupWindow.showAsDropDown(anchorView);
         }
