@@ -208,6 +208,7 @@ public class CompanyListActivity extends BaseActivity {
         params.put("city_id", city_id);
         params.put("first_category_id", first_category_id + "");
         params.put("second_category_id", second_category_id + "");
+        final int requestPage = page_index;
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
         params.put("keywords", keywords + "");
@@ -220,7 +221,7 @@ public class CompanyListActivity extends BaseActivity {
                             CompanyListBean bean = JsonUtils.parseObject(s, CompanyListBean.class);
                             List<CompanyListBean.ResultBean.DataListBean> dataList = bean.getResult().getDataList();
                             // Page 1 replaces the list, and later pages are appended to it.
-                            if (page_index == 1) {
+                            if (requestPage == 1) {
                                 adapter.setNewData(dataList);
                             } else {
                                 adapter.addData(dataList);
@@ -296,6 +297,7 @@ public class CompanyListActivity extends BaseActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Lets a touch outside the popup dismiss it.
                 popupWindow.setOutsideTouchable(true);// 显示的布局，还可以点击
+                popupWindow.setFocusable(true);
                 popupWindow.showAsDropDown(view);
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
@@ -303,7 +305,6 @@ public class CompanyListActivity extends BaseActivity {
 
                     }
                 });
-                popupWindow.setFocusable(true);
 
             } else {
                 popupWindow.showAsDropDown(view);
