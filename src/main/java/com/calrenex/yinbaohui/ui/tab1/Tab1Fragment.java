@@ -222,7 +222,7 @@ public class Tab1Fragment extends BaseFragment {
                         return;
                     }
                     // Incremented before the request so it asks for the next page. The success
-                    // callback then sees page_index above 1 and appends instead of replacing.
+                    // callback then sees a requested page above 1 and appends instead of replacing.
                     if (type.equals("company_commend")) {
                         page_index2++;
                     } else {
@@ -588,6 +588,7 @@ public class Tab1Fragment extends BaseFragment {
         params.put("second_category_id", second_category_id);
 
         String url = "https://api.jobsite.example/api/resume/get_resume_list";
+        final int requestPage = page_index;
         OkGoUtils.post(this, url, params).execute(new MyStringCallBack() {
             @Override
             public void success(String msg) {
@@ -598,11 +599,11 @@ public class Tab1Fragment extends BaseFragment {
                     // An empty page marks the current page as the last one. If the first page is
                     // empty, last_page becomes 1 and load-more stops at once.
                     if (dataList.size() == 0) {
-                        last_page = page_index;
+                        last_page = requestPage;
                     }
-                    // page_index is read when the response arrives, not when the request was sent.
-                    // Page 1 replaces the adapter data and any later page appends to it.
-                    if (page_index == 1) {
+                    // The page is the one sent with the request. Page 1 replaces the adapter data
+                    // and any later page appends to it.
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -631,6 +632,7 @@ public class Tab1Fragment extends BaseFragment {
         params.put("keywords", "");
         params.put("first_category_id", "0");
         params.put("second_category_id", "0");
+        final int requestPage = page_index;
 
         OkGoUtils.post(this, url, params).execute(new MyStringCallBack() {
             @Override
@@ -642,9 +644,9 @@ public class Tab1Fragment extends BaseFragment {
                     // Same paging rule as the resume list: an empty page sets last_page, and page
                     // 1 replaces while later pages append.
                     if (dataList.size() == 0) {
-                        last_page = page_index;
+                        last_page = requestPage;
                     }
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter2.setNewData(dataList);
                     } else {
                         adapter2.addData(dataList);
@@ -668,6 +670,7 @@ public class Tab1Fragment extends BaseFragment {
         params.put("page_size", "" + page_size);
         params.put("keywords", "");
         String url = "https://api.jobsite.example/api/company/get_company_list";
+        final int requestPage = page_index2;
         OkGoUtils.post(this, url, params).execute(new MyStringCallBack() {
             @Override
             public void success(String msg) {
@@ -678,9 +681,9 @@ public class Tab1Fragment extends BaseFragment {
                     // Same paging rule as the other lists, applied to adapter3 with its own
                     // page_index2 and last_page2.
                     if (dataList.size() == 0) {
-                        last_page2 = page_index2;
+                        last_page2 = requestPage;
                     }
-                    if (page_index2 == 1) {
+                    if (requestPage == 1) {
                         adapter3.setNewData(dataList);
                     } else {
                         adapter3.addData(dataList);
