@@ -207,6 +207,7 @@ public class Tab524Fragment extends BaseFragment {
         params.put("page_index", page_index + "");
         params.put("page_size", page_size + "");
 
+        final int requestPage = page_index;
         OkGoUtils.post(this, "https://api.jobs-app.example/api/resume/get_company_resume_view_list", params).execute(new MyStringCallBack() {
             @Override
             public void success(String s) {
@@ -217,9 +218,9 @@ public class Tab524Fragment extends BaseFragment {
 
                     // A missing result throws here and is handled by the catch.
                     List<GetCompanyResumeViewListBean.ResultBean.DataListBean> dataList = viewListBean.getResult().getDataList();
-                    // page_index is read at response time. Page 1 replaces the list and any other
-                    // page appends to it.
-                    if (page_index == 1) {
+                    // The page is the one captured when the request was made. Page 1 replaces the
+                    // list and any other page appends to it.
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -236,8 +237,9 @@ public class Tab524Fragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    // Any failure, including a null adapter, shows the empty layer.
-                    if (loadService != null) loadService.showCallback(EmptyDataCallback.class);
+                    // Any failure on the first page, including a null adapter, shows the empty
+                    // layer. A later page keeps the rows already loaded.
+                    if (loadService != null && (requestPage == 1 || adapter == null || adapter.getData().isEmpty())) loadService.showCallback(EmptyDataCallback.class);
                 }
             }
         });
