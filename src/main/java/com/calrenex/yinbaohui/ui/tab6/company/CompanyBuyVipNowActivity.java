@@ -100,6 +100,7 @@ public class CompanyBuyVipNowActivity extends BaseActivity {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("vip_id", vipBean.getId());
         params.put("payment_way", payType.equals("wx_pay") ? "1" : "2");
+        final String requestPayType = payType;
         OkGoUtils.post(this, "https://api.app.example/api/order/company_buy_vip", params)
                 .execute(new MyStringCallBack() {
                     @Override
@@ -109,7 +110,7 @@ public class CompanyBuyVipNowActivity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             toast(object.getString("Message"));
                             JSONObject result = object.getJSONObject("Result");
-                            if (payType.equals("wx_pay")) {
+                            if (requestPayType.equals("wx_pay")) {
                                 WxPayInfoBean wxPayInfoBean = JsonUtils.parseObject(response, WxPayInfoBean.class);
                                 WxPayInfoBean.ResultBean.OrderInfoBean orderInfo = wxPayInfoBean.getResult().getOrderInfo();
                                 WxPayBean wxPayBean = new WxPayBean();
