@@ -145,10 +145,9 @@ public class CompanyProductActivity extends BaseActivity {
                 product_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is read when the click happens, so it reflects rows removed
-                        // earlier. It is passed on so only that row is removed after the server
-                        // confirms.
-                        company_delete_product(bean.getId(), helper.getLayoutPosition());
+                        // The bean is passed on so only its row is removed after the server
+                        // confirms, wherever that row is by then.
+                        company_delete_product(bean.getId(), bean);
                     }
                 });
             }
@@ -241,6 +240,7 @@ public class CompanyProductActivity extends BaseActivity {
     protected void get_my_product_list() {
         TreeMap<String, String> map = new TreeMap<String, String>();
         map.put("category_id", categoryId);
+        final int requestPage = page_index;
         map.put("page_index", page_index + "");
         map.put("page_size", page_size + "");
         OkGoUtils.post(this, "https://api.portal.example/api/company/get_my_product_list", map).execute(new MyStringCallBack() {
@@ -259,9 +259,9 @@ public class CompanyProductActivity extends BaseActivity {
                     // that case the list and the empty view are left unchanged.
                     List<MyProductListBean.ResultBean.DataListBean> dataList = JsonUtils.parseObject(s, MyProductListBean.class).getResult().getDataList();
                     if (dataList.size() == 0) {
-                        last_page = page_index;
+                        last_page = requestPage;
                     }
-                    if (page_index == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(dataList);
                     } else {
                         adapter.addData(dataList);
@@ -321,10 +321,10 @@ public class CompanyProductActivity extends BaseActivity {
 
 
     /**
-     * Deletes a product on the server. The row at position is removed only when Tag is 1, but the
+     * Deletes a product on the server. The bean's row is removed only when Tag is 1, but the
      * server message is toasted either way.
      */
-    protected void company_delete_product(String id, final int position) {
+    protected void company_delete_product(String id, final MyProductListBean.ResultBean.DataListBean bean) {
         TreeMap<String, String> map = new TreeMap<String, String>();
         map.put("id", id);
         OkGoUtils.post(this, "https://api.portal.example/api/company/company_delete_product", map).execute(new MyStringCallBack() {
@@ -335,7 +335,10 @@ public class CompanyProductActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     toast(jsonObject.getString("Message"));
                     if (jsonObject.getInt("Tag") == 1) {
-                        adapter.remove(position);
+                        int position = adapter.getData().indexOf(bean);
+                        if (position >= 0) {
+                            adapter.remove(position);
+                        }
                     }
                     // Re-checked after any delete response so the empty view shows once the last
                     // row is gone.
