@@ -86,10 +86,11 @@ public class LiJiKaiTongActivity extends BaseActivity {
                 // exact and throws on a non-numeric value.
                 String price = list.get(0);
                 price_singleB = new BigDecimal(price);
-                pay_now.setText(price + "元立即开通");
+                // Months added before the price arrived are counted in the total.
+                price_totalB = new BigDecimal(day_totalI).multiply(price_singleB);
+                pay_now.setText(price_totalB.toString() + "元立即开通");
                 price_single.setText("购买时长" + "(" + price + "元/月)");
-                // The total starts equal to the unit price because the quantity starts at 1.
-                price_total.setText("¥" + price + "元");
+                price_total.setText("¥" + price_totalB.toString() + "元");
             }
         });
     }
@@ -124,8 +125,12 @@ public class LiJiKaiTongActivity extends BaseActivity {
                 user_buy_speed_up();
                 break;
         }
-        // Runs after every case, including the payment choice and pay_now. Total is quantity times
-        // unit price, for example 3 × 9.90 = 29.70, with the scale of 2 kept.
+        // Runs after every case, including the payment choice and pay_now, and is skipped until
+        // price_singleB is set. Total is quantity times unit price, for example 3 × 9.90 = 29.70,
+        // with the scale of 2 kept.
+        if (price_singleB == null) {
+            return;
+        }
         price_totalB = new BigDecimal(day_totalI).multiply(price_singleB);
 
         price_total.setText("¥" + price_totalB.toString() + "元");
@@ -139,6 +144,7 @@ public class LiJiKaiTongActivity extends BaseActivity {
 
         // 1：微信支付，2：支付宝
         map.put("payment_way", (payType.equals("wx_pay") ? 1 : 2) + "");
+        final String requestPayType = payType;
 
         OkGoUtils.post(this, "https://api.recruit-app.example/api/order/user_buy_speed_up", map).execute(new MyStringCallBack() {
             @Override
@@ -152,7 +158,7 @@ public class LiJiKaiTongActivity extends BaseActivity {
                     // Read before the branch, so a missing Result ends in the catch for both
                     // methods.
                     JSONObject result = object.getJSONObject("Result");
-                    if (payType.equals("wx_pay")) {
+                    if (requestPayType.equals("wx_pay")) {
                         // The wx_pay branch parses the whole response again and copies the seven
                         // order fields into WxPayBean.
                         WxPayInfoBean wxPayInfoBean = JsonUtils.parseObject(s, WxPayInfoBean.class);
