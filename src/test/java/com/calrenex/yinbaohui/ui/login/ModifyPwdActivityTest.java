@@ -2,6 +2,7 @@ package com.calrenex.yinbaohui.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,6 +49,20 @@ public class ModifyPwdActivityTest {
         AppHost.tap(modify.findViewById(R.id.modify_pwd_confirm));
         assertFalse(modify.isFinishing());
         assertFalse(AppHost.toast().isEmpty());
+    }
+
+    @Test
+    public void anEmptyPhoneLeavesTheCodeButtonUsable() throws Exception {
+        AppHost.account("13911000094", "oldpwd1", 1);
+        Activity modify = openModify();
+        AppHost.tap(modify.findViewById(R.id.modify_get_code));
+        assertEquals("请输入手机号码", AppHost.toast());
+        assertTrue(modify.findViewById(R.id.modify_get_code).isEnabled());
+
+        AppHost.type(modify, R.id.modify_input_phone, "13911000094");
+        AppHost.tap(modify.findViewById(R.id.modify_get_code));
+        assertNotNull(AppHost.backend().store().smsCode("13911000094", 2));
+        assertFalse(modify.findViewById(R.id.modify_get_code).isEnabled());
     }
 
     private static Activity openModify() throws Exception {

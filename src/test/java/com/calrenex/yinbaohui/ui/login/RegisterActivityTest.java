@@ -1,6 +1,7 @@
 package com.calrenex.yinbaohui.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,20 @@ public class RegisterActivityTest {
         AppHost.tap(register.findViewById(R.id.register_login));
         assertTrue(!register.isFinishing());
         assertNull(AppHost.backend().store().first(Store.USER, u -> "13911000002".equals(u.s("Phone"))));
+    }
+
+    @Test
+    public void aMalformedPhoneLeavesTheCodeButtonUsable() throws Exception {
+        Activity register = openRegister();
+        AppHost.type(register, R.id.register_input_phone, "1391100");
+        AppHost.tap(register.findViewById(R.id.register_get_verification_code));
+        assertEquals("手机号码格式填写错误", AppHost.toast());
+        assertTrue(register.findViewById(R.id.register_get_verification_code).isEnabled());
+
+        AppHost.type(register, R.id.register_input_phone, "13911000093");
+        AppHost.tap(register.findViewById(R.id.register_get_verification_code));
+        assertNotNull(AppHost.backend().store().smsCode("13911000093", 1));
+        assertFalse(register.findViewById(R.id.register_get_verification_code).isEnabled());
     }
 
     /** A guest's tap on the "mine" tab of the home screen opens the login screen. */

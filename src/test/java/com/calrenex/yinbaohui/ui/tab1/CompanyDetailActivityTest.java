@@ -113,15 +113,32 @@ public class CompanyDetailActivityTest {
                 .contains("dname=" + URLEncoder.encode("昌平区科技园9号", "UTF-8")));
     }
 
+    /** A company saved without a contact name still shows its contact lines, the phone masked in the middle. */
+    @Test
+    public void companyWithoutAContactNameShowsItsMaskedPhoneAndEmail() throws Exception {
+        company("13922000341", "河畔纸品", "顺义区纸品路5号", "", "13813812345");
+        CompanyDetailActivity detail = openCompany(AppHost.home(), "河畔纸品");
+
+        List<String> texts = AppHost.screenTexts(detail);
+        assertTrue(texts.toString(), texts.containsAll(List.of("联系人:", "手机号:138****2345",
+                "邮箱:hr@example.com", "官网:www.example.com")));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A company account with its info filled in; returns its token. */
     private static String company(String phone, String name, String address) throws Exception {
+        return company(phone, name, address, "陈立", "13912346789");
+    }
+
+    /** A company account with its info filled in and this contact name and phone; returns its token. */
+    private static String company(String phone, String name, String address, String linkMan, String telephone)
+            throws Exception {
         String token = AppHost.account(phone, "pw123456", 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", name,
                 "company_info", "<p>" + name + "简介</p>", "first_category_ids", "1001", "second_category_ids", "1101",
                 "company_province_id", "110000", "company_city_id", "110100", "company_address", address,
-                "company_link_man", "陈立", "company_telephone", "13912346789", "company_email", "hr@example.com",
+                "company_link_man", linkMan, "company_telephone", telephone, "company_email", "hr@example.com",
                 "company_website", "www.example.com");
         return token;
     }

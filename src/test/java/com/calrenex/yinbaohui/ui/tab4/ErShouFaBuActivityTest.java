@@ -151,6 +151,36 @@ public class ErShouFaBuActivityTest {
         assertEquals(1, item.strs("ImageList").size());
     }
 
+    @Test
+    public void photoDeletedFromTheGridIsNotPublished() throws Exception {
+        company("13950005501", "恒通纸机");
+        MainActivity home = AppHost.login("13950005501", "pwd123");
+        AppHost.tab(home, 3);
+        AppHost.tap(tab4(home).findViewById(R.id.publish));
+        ErShouFaBuActivity form = AppHost.next();
+        AppHost.pickImage(form, AppHost.photo("front.png"));
+        AppHost.freshPickerGuard();
+        AppHost.pickImage(form, AppHost.photo("side.png"));
+        RecyclerView grid = form.findViewById(R.id.recyclerview);
+        AppHost.tap(AppHost.row(grid, 0).findViewById(R.id.del_img));
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        AppHost.tap(form.findViewById(R.id.qiugouleixing_tv));
+        pick(1);
+        AppHost.tap(form.findViewById(R.id.device_type));
+        pick(2);
+        AppHost.type(form, R.id.device_name, "旧海德堡切纸机");
+        AppHost.type(form, R.id.device_price, "45000");
+        AppHost.type(form, R.id.user_name, "孙涛");
+        AppHost.type(form, R.id.user_phone, "13950005501");
+        AppHost.type(form, R.id.device_desc, "刀片新换");
+        AppHost.tap(form.findViewById(R.id.publish));
+        AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
+
+        Row item = AppHost.backend().store().first(Store.SUPPLY, p -> "旧海德堡切纸机".equals(p.s("DeviceName")));
+        assertEquals(1, item.strs("ImageList").size());
+    }
+
     /** A company account with its info filled in and verified; returns its token. */
     static String company(String phone, String name) throws Exception {
         String token = AppHost.account(phone, "pwd123", 2);

@@ -100,6 +100,19 @@ public class ChatUseTxUiActivityTest {
     }
 
     @Test
+    public void aMessageFromSomeoneElseIsNotReportedAsThisChat() throws Exception {
+        company("13960653001", "海鸥印务65d", "海鸥机长65d");
+        seeker("13960653002");
+        AppHost.account("13960653003", PW, 2);
+        ChatUseTxUiActivity chat = chatFromJob("13960653002", "海鸥机长65d").get();
+        send(chat, "你好，我想应聘机长");
+
+        imSend("13960653003", "13960653002", "来我们厂看看吧", null);
+        assertFalse(AppHost.screenTexts(chat).contains("来我们厂看看吧"));
+        assertNull(talk("13960653002", "13960653001"));
+    }
+
+    @Test
     public void theTitleIconReportsTheJobOfTheChat() throws Exception {
         company("13960652001", "海鸥印务65c", "海鸥机长65c");
         seeker("13960652002");
@@ -298,6 +311,25 @@ public class ChatUseTxUiActivityTest {
         assertEquals("已接受面试邀请", AppHost.toast());
         assertTrue(AppHost.screenTexts(chat).contains("你已接受面试邀请，"));
         assertEquals(1L, AppHost.backend().store().get(Store.INVITATION, Long.parseLong(invitationId)).l("Status"));
+    }
+
+    @Test
+    public void acceptingAnInvitationForAnotherJobRepliesWithThatJob() throws Exception {
+        String token = company("13960703001", "海鸥印务70d", "海鸥机长70d");
+        AppHost.api("/api/job/company_add_job", token, "job_name", "海鸥质检70d", "category_ids", "1,101",
+                "job_type", "1", "work_place", "北京市朝阳区", "working_years_id", "3", "education_id", "4",
+                "salary_id", "3", "gender", "1", "requirement", "熟悉印品检验", "link_man", "周经理",
+                "link_telephone", "13811110000");
+        seeker("13960703002");
+        invite("13960703001", "13960703002", "海鸥质检70d");
+        ChatUseTxUiActivity chat = chatFromJob("13960703002", "海鸥机长70d").get();
+        AppHost.tap(AppHost.find(chat.getWindow().getDecorView(), "点击回应"));
+        AppHost.tapInDialog("接受");
+
+        assertEquals("已接受面试邀请", AppHost.toast());
+        V2TIMMessage reply = lastMessageWith(AppHost.im("13960703001"));
+        CustomExchangeMsg card = new Gson().fromJson(new String(reply.getCustomElem().getData()), CustomExchangeMsg.class);
+        assertEquals(job("海鸥质检70d").s("Id"), card.getInviteBean().getJobId());
     }
 
     @Test

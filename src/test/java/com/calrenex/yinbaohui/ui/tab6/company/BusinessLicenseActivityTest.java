@@ -1,11 +1,13 @@
 package com.calrenex.yinbaohui.ui.tab6.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.Row;
 import backend.Store;
@@ -62,6 +65,27 @@ public class BusinessLicenseActivityTest {
     }
 
     @Test
+    public void aCancelledLicencePhotoLeavesTheLicenceUnchosen() throws Exception {
+        String phone = "13940000103";
+        companyWithInfo(phone, "pw4103");
+        MainActivity home = AppHost.login(phone, "pw4103");
+        AppHost.tab(home, 5);
+        AppHost.tap(home.findViewById(R.id.my_yingyezhizhao));
+        BusinessLicenseActivity licence = AppHost.next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppHost.freshPickerGuard();
+        AppHost.tap(licence.findViewById(R.id.business_license));
+        AppHost.tapInDialog("拍照");
+
+        cancelPicker(licence);
+        AppHost.tap(licence.findViewById(R.id.submit));
+
+        assertEquals("请选择营业执照", AppHost.toast());
+        assertFalse(licence.isFinishing());
+    }
+
+    @Test
     public void aCompanyWithoutCompanyInfoIsAskedToFillItInFirst() throws Exception {
         String phone = "13940000102";
         AppHost.account(phone, "pw4102", 2);
@@ -71,6 +95,16 @@ public class BusinessLicenseActivityTest {
 
         assertEquals("请完善企业信息", AppHost.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The camera the screen started last is closed without taking a photo. */
+    private static void cancelPicker(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        while (!started.intent.getComponent().getClassName().startsWith("com.luck.picture.")) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        AppHost.settle();
     }
 
     /** Test setup: a company account whose company information was saved. */

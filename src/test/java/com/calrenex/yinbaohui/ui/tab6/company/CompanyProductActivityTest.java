@@ -136,6 +136,35 @@ public class CompanyProductActivityTest {
     }
 
     @Test
+    public void aNewProductIsRefusedWithoutItsTypeAndAfterItsPictureIsDeleted() throws Exception {
+        String phone = "13940005106";
+        companyWithInfo(phone, "pw5106");
+        CompanyProductActivity products = openProducts(AppHost.login(phone, "pw5106"));
+        AppHost.tap(products.findViewById(R.id.tt_tv_r));
+        PublishProductActivity form = AppHost.next();
+        ((EditText) form.findViewById(R.id.product_name)).setText("牛皮纸手提袋");
+        ((EditText) form.findViewById(R.id.product_price)).setText("1.2元/个");
+        AppHost.freshPickerGuard();
+        RecyclerView grid = form.findViewById(R.id.recyclerview);
+        AppHost.tap(AppHost.row(grid, 0).findViewById(R.id.image));
+        AppHost.answerPicker(form, "bag.png");
+
+        AppHost.tap(form.findViewById(R.id.publish));
+        assertEquals("请选择产品类型", AppHost.toast());
+        assertFalse(form.isFinishing());
+        assertNull(product(phone));
+
+        AppHost.tap(AppHost.row(grid, 0).findViewById(R.id.del_img));
+        AppHost.tap(form.findViewById(R.id.product_type));
+        AppHost.tapRow(AppHost.dialog().getWindow().getDecorView(), "手提袋");
+        AppHost.tapInDialog("确定");
+        AppHost.tap(form.findViewById(R.id.publish));
+        assertEquals("请选择产品主图", AppHost.toast());
+        assertFalse(form.isFinishing());
+        assertNull(product(phone));
+    }
+
+    @Test
     public void aCategoryTapOrARefreshAfterAPullUpListsFromPageOne() throws Exception {
         String phone = "13940005105";
         String token = companyWithInfo(phone, "pw5105");

@@ -21,12 +21,14 @@ import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
 
 import java.time.Duration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Row;
@@ -116,6 +118,42 @@ public class MyCompanyInfoActivityTest {
         assertTrue(images.get(0).startsWith(files));
         assertFalse(images.get(0).equals(company.s("CoverImage")));
         assertEquals(old, images.get(1));
+    }
+
+    @Test
+    public void nineStoredPicturesShowWithoutAnAddTileInTheSameOrderOnTheNextVisit() throws Exception {
+        String phone = "13940000004";
+        String token = AppHost.account(phone, "pw4004", 2);
+        List<String> stored = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            stored.add(AppHost.backend().baseUrl() + "/files/workshop" + i + ".png");
+        }
+        AppHost.api("/api/company/save_company_data", token, "company_name", "九图印务", "company_info", "印刷",
+                "cover_image", "", "image_list", String.join(",", stored), "first_category_ids", "1001",
+                "second_category_ids", "1101", "work_welfare", "包吃", "company_province_id", "110000",
+                "company_city_id", "110100", "company_address", "北京", "longitude", "", "latitude", "",
+                "company_link_man", "李", "company_telephone", phone, "company_email", "", "company_website", "");
+        MainActivity home = AppHost.login(phone, "pw4004");
+
+        ActivityController<MyCompanyInfoActivity> first =
+                AppHost.openFromMine(home, R.id.my_qiyexinxi, MyCompanyInfoActivity.class);
+        assertEquals(stored, tiles(first.get()));
+        first.pause();
+        AppHost.settle();
+        first.stop().destroy();
+
+        MyCompanyInfoActivity again = AppHost.openFromMine(home, R.id.my_qiyexinxi);
+        assertEquals(stored, tiles(again));
+    }
+
+    /** What each tile of the environment picture grid shows, in screen order. */
+    private static List<Object> tiles(MyCompanyInfoActivity info) throws Exception {
+        RecyclerView grid = AppHost.layout((RecyclerView) info.findViewById(R.id.recyclerview_img));
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            out.add(AppHost.loadedUrl(grid.getChildAt(i).findViewById(R.id.company_info_iv_item)));
+        }
+        return out;
     }
 
     private static long userId(String phone) throws Exception {

@@ -108,6 +108,27 @@ public class AddWorkCompanyActivityTest {
         assertTrue(records("13931004004").isEmpty());
     }
 
+    @Test
+    public void endMonthBeforeTheStartIsRefusedAndNothingIsSaved() throws Exception {
+        AppHost.account("13931004005", "secret1", 1);
+        AppHost.tap(vitae("13931004005").findViewById(R.id.tianjiagongzuojingli));
+        AddWorkCompanyActivity screen = AppHost.next();
+        AppHost.type(screen, R.id.company_name, "常州纸箱厂");
+        AppHost.type(screen, R.id.user_position, "印刷工");
+        AppHost.type(screen, R.id.input_work_content, "水印机操作");
+
+        AppHost.tap(screen.findViewById(R.id.work_date));
+        pickMonth(2019, 7);
+        pickMonth(2016, 3);
+        assertEquals("请选择结束时间", AppHost.text(screen, R.id.work_date));
+        assertEquals("结束时间不能早于开始时间", AppHost.toast());
+        AppHost.tap(screen.findViewById(R.id.save));
+
+        assertEquals("请选择结束时间", AppHost.toast());
+        assertFalse(screen.isFinishing());
+        assertTrue(records("13931004005").isEmpty());
+    }
+
     private static void addRecord(String token, String company) throws Exception {
         AppHost.api("/api/resume/add_working_record", token, "company_name", company, "job_name", "机长",
                 "job_time_begin", "2012-01-01", "job_time_end", "2014-05-01", "job_remark", "四色机");

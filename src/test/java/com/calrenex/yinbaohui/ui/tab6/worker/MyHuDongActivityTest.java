@@ -85,6 +85,31 @@ public class MyHuDongActivityTest {
         assertEquals("汇文印务第11帖", ((TextView) row(mine, list).findViewById(R.id.content)).getText().toString());
     }
 
+    @Test
+    public void aRefreshAfterTheEndPagesThroughPostsCommentedOnSince() throws Exception {
+        String company = AppHost.account("13950007301", "pwd123", 2);
+        AppHost.api("/api/company/save_company_data", company, "company_name", "博雅印务");
+        MainActivity home = AppHost.login("13950007301", "pwd123");
+        MyHuDongActivity mine = AppHost.openFromMine(home, R.id.my_qiyeduan_hudong);
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        View refresh = mine.findViewById(R.id.smartRefreshLayout);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_empty).getVisibility());
+        AppHost.pull(refresh, -400);
+        assertEquals(END, AppHost.toast());
+
+        for (int i = 1; i <= 11; i++) {
+            String contents = "博雅印务第" + i + "帖";
+            AppHost.api("/api/circle/submit_circle_posts", company, "contents", contents);
+            AppHost.api("/api/comment/submit_comment", company, "group", "1", "data_id", "" + AppHost.postId(contents),
+                    "contents", "顶");
+        }
+        AppHost.pull(refresh, 400);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        AppHost.pull(refresh, -400);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
     private static View row(Activity screen, RecyclerView list) {
         AppHost.layoutScreen(screen);
         return list.getLayoutManager().findViewByPosition(0);
