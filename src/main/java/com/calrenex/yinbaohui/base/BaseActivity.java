@@ -927,9 +927,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         logout();
     }
     public void sendMsg(String userID,String msgStr){
-        String userIDR = userID;
-        String msg = msgStr;
-        V2TIMManager.getInstance().sendC2CTextMessage(userIDR, msg, new V2TIMValueCallback<V2TIMMessage>() {
+        V2TIMManager.getInstance().sendC2CTextMessage(userID, msgStr, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage message) {
                 Log.e("========", "sendMsg==onSuccess:  message + "+new Gson().toJson(message) );

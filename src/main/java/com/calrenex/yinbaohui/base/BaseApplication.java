@@ -71,8 +71,7 @@ public class BaseApplication extends Application {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @Override
                 public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                    ClassicsHeader classicsHeader = new ClassicsHeader(context);
-                    return classicsHeader;//指定为经典Header
+                    return new ClassicsHeader(context);//指定为经典Header
                 }
             });
             //设置全局的Footer构造器
@@ -80,8 +79,7 @@ public class BaseApplication extends Application {
                 @Override
                 public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                     //指定为经典Footer
-                    ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                    return classicsFooter;
+                    return new ClassicsFooter(context);
                 }
             });
 

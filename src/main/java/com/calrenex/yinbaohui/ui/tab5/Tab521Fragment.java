@@ -102,8 +102,7 @@ public class Tab521Fragment extends BaseFragment {
 
     @Override
     protected void setListener() {
-        SmartRefreshLayout refreshLayout = smartRefreshLayout;
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Closes the header after one second, whatever the request does.
@@ -117,7 +116,7 @@ public class Tab521Fragment extends BaseFragment {
                 }
             }
         });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number goes up before the request is sent, so the request asks for the

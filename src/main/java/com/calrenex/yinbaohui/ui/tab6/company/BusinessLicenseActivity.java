@@ -619,13 +619,12 @@ public class BusinessLicenseActivity extends BaseActivity {
      */
     private File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!storageDir.exists()) {
             // mkdir creates only the last directory level.
             storageDir.mkdir();
         }
-        File tmpFile = new File(storageDir, imageFileName);
+        File tmpFile = new File(storageDir, timeStamp);
         if (Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tmpFile))) {
             return tmpFile;
         } else {

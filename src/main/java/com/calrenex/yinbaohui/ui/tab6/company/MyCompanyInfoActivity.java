@@ -1144,8 +1144,7 @@ public class MyCompanyInfoActivity extends BaseActivity {
      * Joins with commas and no spaces; an empty list gives "".
      */
     public String listToStringAddSymbol(List<String> list) {
-        String ss = list.stream().map(String::valueOf).collect(Collectors.joining(","));
-        return ss;
+        return list.stream().map(String::valueOf).collect(Collectors.joining(","));
     }
 	
 	 /**

@@ -136,7 +136,6 @@ public class CollectJobActivity extends BaseActivity {
                 TextView companyUserName = helper.itemView.findViewById(R.id.job_company_user_name);
                 TextView publishTime = helper.itemView.findViewById(R.id.job_publish_time);
                 RoundTextView deleteView = helper.itemView.findViewById(R.id.tv_delete);
-                ImageView setTopDuplicate = helper.itemView.findViewById(R.id.set_top);
                 jobPos.setText(bean.getJobName());
                 jobType.setText(bean.getJobTypeName());
                 jobPrice.setText(bean.getSalary());
