@@ -46,7 +46,7 @@ public class ScreenUtils {
         }
         float targetDensity = appMetrics.widthPixels / DESIGN_WIDTH_DP;
         float targetScaledDensity = targetDensity * (sNonCompatScaledDensity / sNonCompatDensity);
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         appMetrics.density = targetDensity;
         appMetrics.scaledDensity = targetScaledDensity;

@@ -28,6 +28,7 @@ import com.calrenex.yinbaohui.utils.AppUtil;
 import com.calrenex.yinbaohui.utils.GlideA;
 import com.calrenex.yinbaohui.utils.PictureSelectorHelper;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -173,14 +174,14 @@ public class PublishNoteActivity extends BaseActivity {
         SelectOrCameraPhotoDialog.show(this, new SelectOrCameraPhotoDialog.OnDialogClickListener() {
             @Override
             public void camera() {
-                PictureSelectorHelper.with((Activity) mContext, 909)
+                PictureSelectorHelper.with((Activity) mContext, PictureConfig.REQUEST_CAMERA)
                         .singleMode(true)
                         .cameraPhoto();
             }
 
             @Override
             public void album() {
-                PictureSelectorHelper.with((Activity) mContext, 188)
+                PictureSelectorHelper.with((Activity) mContext, PictureConfig.CHOOSE_REQUEST)
                         .maxSelectNum(MAX_IMG - selectList.size())
                         .selectPhoto();
             }
@@ -190,7 +191,7 @@ public class PublishNoteActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             selectList.addAll(PictureSelector.obtainSelectorList(data));
             while (selectList.size() > MAX_IMG) {
                 selectList.remove(selectList.size() - 1);

@@ -40,6 +40,7 @@ import com.calrenex.yinbaohui.utils.PictureSelectorHelper;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
 import com.calrenex.yinbaohui.widget.KeyboardLayout;
 import com.calrenex.yinbaohui.widget.RoundImageView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -574,16 +575,16 @@ public class ErShouFaBuActivity extends BaseActivity {
 
             @Override
             public void camera() {
-                // Request codes 909 and 188 must match the checks in onActivityResult, or picks
+                // Request codes REQUEST_CAMERA and CHOOSE_REQUEST must match the checks in onActivityResult, or picks
                 // are ignored.
-                PictureSelectorHelper.with((Activity) mContext, 909)//设置请求码
+                PictureSelectorHelper.with((Activity) mContext, PictureConfig.REQUEST_CAMERA)//设置请求码
                         .singleMode(true)//设置单选，默认多选
                         .cameraPhoto();//相机模式
             }
 
             @Override
             public void album() {
-                PictureSelectorHelper.with((Activity) mContext, 188)
+                PictureSelectorHelper.with((Activity) mContext, PictureConfig.CHOOSE_REQUEST)
                         .maxSelectNum(maxSelectNum)
                         .selectPhoto();
             }
@@ -602,7 +603,7 @@ public class ErShouFaBuActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Camera and album results are handled alike. They are added for display and also
             // queued in fileImgList for upload.
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 showImgList.addAll(result);
                 fileImgList.addAll(result);

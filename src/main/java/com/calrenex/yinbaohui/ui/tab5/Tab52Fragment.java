@@ -155,7 +155,7 @@ public class Tab52Fragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(UIUtil.dip2px(context, 1));
                 // The line is transparent, so the selected tab is shown only by the title color
                 // and the scaling.

@@ -119,8 +119,8 @@ public class Tab5Fragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 gives the line a fixed width instead of following the width of the title.
-                indicator.setMode(2);
+                // MODE_EXACTLY gives the line a fixed width instead of following the width of the title.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(UIUtil.dip2px(context, 0));
                 indicator.setColors(ContextCompat.getColor(mContext, R.color.color_3F73FC));
                 return indicator;

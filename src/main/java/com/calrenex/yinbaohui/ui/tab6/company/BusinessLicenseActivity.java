@@ -48,6 +48,7 @@ import com.calrenex.yinbaohui.utils.network.OkGoUtils;
 import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
 import com.calrenex.yinbaohui.widget.DisplayUtils;
 import com.calrenex.yinbaohui.widget.RoundImageView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zs.easy.imgcompress.EasyImgCompress;
@@ -319,9 +320,9 @@ public class BusinessLicenseActivity extends BaseActivity {
     SelectOrCameraPhotoDialog.show(this, new SelectOrCameraPhotoDialog.OnDialogClickListener() {
       @Override
       public void camera() {
-        // Request code 909 must match the case in onActivityResult that reads the PictureSelector
+        // Request code REQUEST_CAMERA must match the case in onActivityResult that reads the PictureSelector
         // result.
-        PictureSelectorHelper.with((Activity) mContext, 909)
+        PictureSelectorHelper.with((Activity) mContext, PictureConfig.REQUEST_CAMERA)
                 .singleMode(true).cameraPhoto();
       }
 
@@ -387,7 +388,7 @@ public class BusinessLicenseActivity extends BaseActivity {
                 }
                 break;
 
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 if (resultCode != RESULT_OK) {
                     break;
                 }

@@ -48,6 +48,7 @@ import com.calrenex.yinbaohui.utils.PictureSelectorHelper;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
 import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
 import com.calrenex.yinbaohui.widget.RoundImageView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -284,16 +285,16 @@ public class MyCompanyInfoActivity extends BaseActivity {
         SelectOrCameraPhotoDialog.show(this, new SelectOrCameraPhotoDialog.OnDialogClickListener() {
             @Override
             public void camera() {
-                // Request codes 909 (camera) and 188 (album) must match the cases in
+                // Request codes REQUEST_CAMERA (camera) and CHOOSE_REQUEST (album) must match the cases in
                 // onActivityResult. Album picks are capped at the slots left.
-                PictureSelectorHelper.with((Activity) mContext, 909)
+                PictureSelectorHelper.with((Activity) mContext, PictureConfig.REQUEST_CAMERA)
                         .singleMode(true)
                         .cameraPhoto();
             }
 
             @Override
             public void album() {
-                PictureSelectorHelper.with((Activity) mContext, 188)
+                PictureSelectorHelper.with((Activity) mContext, PictureConfig.CHOOSE_REQUEST)
                         .maxSelectNum(maxSelectNum)
                         .selectPhoto();
             }
@@ -379,9 +380,9 @@ public class MyCompanyInfoActivity extends BaseActivity {
                 break;
             case R.id.company_logo:
                 imgType = "company_logo";
-                // The logo uses single pick with request code 188, the same as the album. imgType
+                // The logo uses single pick with request code CHOOSE_REQUEST, the same as the album. imgType
                 // is what tells the two apart in onActivityResult.
-                PictureSelectorHelper.with((Activity) mContext, 188)
+                PictureSelectorHelper.with((Activity) mContext, PictureConfig.CHOOSE_REQUEST)
                         .singleMode(true)
                         .selectPhoto();
                 break;
@@ -408,12 +409,12 @@ public class MyCompanyInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Album (188) and camera (909) results are handled alike. imgType decides whether the pick
+        // Album (CHOOSE_REQUEST) and camera (REQUEST_CAMERA) results are handled alike. imgType decides whether the pick
         // goes to the logo or to the environment grid. A RESULT_OK result is expected to hold at
         // least one item, since item 0 is read unconditionally.
         switch (requestCode) {
-            case 188://相册
-            case 909://拍照
+            case PictureConfig.CHOOSE_REQUEST://相册
+            case PictureConfig.REQUEST_CAMERA://拍照
                 if (resultCode == RESULT_OK) {
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                     List<LocalMedia> images = new ArrayList<LocalMedia>();

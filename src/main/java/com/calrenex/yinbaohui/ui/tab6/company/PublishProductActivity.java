@@ -30,6 +30,7 @@ import com.calrenex.yinbaohui.utils.JsonUtils;
 import com.calrenex.yinbaohui.utils.PictureSelectorHelper;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
 import com.calrenex.yinbaohui.widget.RoundImageView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -135,8 +136,8 @@ public class PublishProductActivity extends BaseActivity {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Request code 188 must match the one checked in onActivityResult.
-                        PictureSelectorHelper.with((Activity) mContext, 188)
+                        // Request code CHOOSE_REQUEST must match the one checked in onActivityResult.
+                        PictureSelectorHelper.with((Activity) mContext, PictureConfig.CHOOSE_REQUEST)
                                 .maxSelectNum(PublishProductActivity.this.maxSelectNum)
                                 .selectPhoto();
                     }
@@ -192,7 +193,7 @@ public class PublishProductActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 // Picked items are appended, empty placeholders are dropped, and one is added back
                 // if the list is still below the limit.

@@ -29,6 +29,7 @@ import com.calrenex.yinbaohui.utils.PictureSelectorHelper;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
 import com.calrenex.yinbaohui.utils.sp.bean.LoginBean;
 import com.calrenex.yinbaohui.widget.CircleImageView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -312,7 +313,7 @@ public class MyBaseInfoActivity extends BaseActivity {
 
 
     private void chooseImage() {
-        PictureSelectorHelper.with((Activity) mContext, 188)
+        PictureSelectorHelper.with((Activity) mContext, PictureConfig.CHOOSE_REQUEST)
                 .singleMode(true)
                 .selectPhoto();
     }
@@ -321,8 +322,8 @@ public class MyBaseInfoActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 188 must match the request code passed in chooseImage().
-            if (requestCode == 188) {
+            // CHOOSE_REQUEST must match the request code passed in chooseImage().
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                 // Only the first item's compressed path is kept, since the picker runs in single
                 // mode.
