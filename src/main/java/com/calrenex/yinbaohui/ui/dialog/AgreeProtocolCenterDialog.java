@@ -52,16 +52,16 @@ public class AgreeProtocolCenterDialog extends Dialog {
         message = view.findViewById(R.id.message);
 
 
-        String trim1="欢迎您使用"+activity.getResources().getString(R.string.app_name)+"!\n" +
+        String agreementText="欢迎您使用"+activity.getResources().getString(R.string.app_name)+"!\n" +
                 "请充分阅读\"《用户协议》\"和\"《隐私政策》\"，点击“同意并继续”按钮代表您已同意前述协议及下列约定：" +
                 "为了给您提供浏览服务和保障账号安全，我们会申请系统权限收集设备信息；\n" +
                 "为了给您提供缓存服务，我们会申请系统存储权限。";
 
-        SpannableString spannableString = new SpannableString(trim1);
+        SpannableString spannableString = new SpannableString(agreementText);
         // Both markers must stay in the text. If one is missing, indexOf returns -1 and setSpan
         // throws an IndexOutOfBoundsException.
-        int startIndex = trim1.indexOf("《用户协议》");
-        int startIndex2 = trim1.indexOf("《隐私政策》");
+        int startIndex = agreementText.indexOf("《用户协议》");
+        int startIndex2 = agreementText.indexOf("《隐私政策》");
         // The span length of 6 is the length of "《用户协议》", brackets included, so the link covers
         // the whole marker.
         spannableString.setSpan(new ClickSpan(new ClickSpan.OnSpanClickListener() {

@@ -89,12 +89,12 @@ public class CompanyCategoryActivity extends BaseActivity {
      * drop any category filter.
      */
     private void backPressed() {
-        LoginBean.ResultBean ClearResultBean = new LoginBean.ResultBean();
-        ClearResultBean.setFirstCategoryId("");
-        ClearResultBean.setFirstCategoryName("");
-        ClearResultBean.setSecondCategoryId("");
-        ClearResultBean.setSecondCategoryName("");
-        EventBus.getDefault().post(ClearResultBean, "keyWords");
+        LoginBean.ResultBean clearResultBean = new LoginBean.ResultBean();
+        clearResultBean.setFirstCategoryId("");
+        clearResultBean.setFirstCategoryName("");
+        clearResultBean.setSecondCategoryId("");
+        clearResultBean.setSecondCategoryName("");
+        EventBus.getDefault().post(clearResultBean, "keyWords");
     }
 
     @Override
@@ -182,18 +182,18 @@ public class CompanyCategoryActivity extends BaseActivity {
                 TextView textView = view.findViewById(R.id.word2);
                 textView.setBackground(getResources().getDrawable(R.drawable.shape_company_category_b_));
                 textView.setTextColor(Color.parseColor("#3f73fc"));
-                JobCategoryBean.ResultBean.DataListBean.ChildListBean parentListBean = (JobCategoryBean.ResultBean.DataListBean.ChildListBean) adapter.getData().get(position);
-                second_category_id = parentListBean.getId();
-                second_category_name = parentListBean.getTitle();
+                JobCategoryBean.ResultBean.DataListBean.ChildListBean childListBean = (JobCategoryBean.ResultBean.DataListBean.ChildListBean) adapter.getData().get(position);
+                second_category_id = childListBean.getId();
+                second_category_name = childListBean.getTitle();
                 // Uses the *Select* setters, unlike the clearing event, under the same "keyWords"
                 // tag, then closes.
                 if (startForResult) {
-                    LoginBean.ResultBean ClearResultBean = new LoginBean.ResultBean();
-                    ClearResultBean.setFirstCategorySelectId(first_category_id);
-                    ClearResultBean.setFirstCategorySelectName(first_category_name);
-                    ClearResultBean.setSecondCategorySelectId(second_category_id);
-                    ClearResultBean.setSecondCategorySelectName(second_category_name);
-                    EventBus.getDefault().post(ClearResultBean, "keyWords");
+                    LoginBean.ResultBean selectResultBean = new LoginBean.ResultBean();
+                    selectResultBean.setFirstCategorySelectId(first_category_id);
+                    selectResultBean.setFirstCategorySelectName(first_category_name);
+                    selectResultBean.setSecondCategorySelectId(second_category_id);
+                    selectResultBean.setSecondCategorySelectName(second_category_name);
+                    EventBus.getDefault().post(selectResultBean, "keyWords");
                     finish();
                 } else
                     CompanyListActivity.start(first_category_id, second_category_id, second_category_name);

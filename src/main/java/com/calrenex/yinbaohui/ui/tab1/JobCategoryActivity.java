@@ -101,12 +101,12 @@ public class JobCategoryActivity extends BaseActivity {
      * Empty strings, not null, mark "no selection" for receivers of "keyWords".
      */
     private void backPressed() {
-        LoginBean.ResultBean baseInforBean = new LoginBean.ResultBean();
-        baseInforBean.setFirstCategorySelectId("");
-        baseInforBean.setFirstCategorySelectName("");
-        baseInforBean.setSecondCategorySelectId("");
-        baseInforBean.setSecondCategorySelectName("");
-        EventBus.getDefault().post(baseInforBean, "keyWords");
+        LoginBean.ResultBean clearResultBean = new LoginBean.ResultBean();
+        clearResultBean.setFirstCategorySelectId("");
+        clearResultBean.setFirstCategorySelectName("");
+        clearResultBean.setSecondCategorySelectId("");
+        clearResultBean.setSecondCategorySelectName("");
+        EventBus.getDefault().post(clearResultBean, "keyWords");
     }
 
     @Override
@@ -199,12 +199,12 @@ public class JobCategoryActivity extends BaseActivity {
 
                 // Both levels go back together in one LoginBean.ResultBean on the "keyWords" tag.
                 if (startForResult) {
-                    LoginBean.ResultBean baseInforBean = new LoginBean.ResultBean();
-                    baseInforBean.setFirstCategorySelectId(first_category_id);
-                    baseInforBean.setFirstCategorySelectName(first_category_name);
-                    baseInforBean.setSecondCategorySelectId(second_category_id);
-                    baseInforBean.setSecondCategorySelectName(second_category_name);
-                    EventBus.getDefault().post(baseInforBean, "keyWords");
+                    LoginBean.ResultBean selectResultBean = new LoginBean.ResultBean();
+                    selectResultBean.setFirstCategorySelectId(first_category_id);
+                    selectResultBean.setFirstCategorySelectName(first_category_name);
+                    selectResultBean.setSecondCategorySelectId(second_category_id);
+                    selectResultBean.setSecondCategorySelectName(second_category_name);
+                    EventBus.getDefault().post(selectResultBean, "keyWords");
                     finish();
                 } else {
                     // This screen stays open, so the user can come back and pick another category.

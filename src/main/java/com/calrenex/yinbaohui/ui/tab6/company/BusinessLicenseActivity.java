@@ -392,10 +392,10 @@ public class BusinessLicenseActivity extends BaseActivity {
                 if (resultCode != RESULT_OK) {
                     break;
                 }
-                List<LocalMedia> esultdata = PictureSelector.obtainSelectorList(data);
+                List<LocalMedia> resultData = PictureSelector.obtainSelectorList(data);
                 // Uses the compressed path of the first entry, because singleMode(true) limits the
                 // selection to one image.
-                tempPath = esultdata.get(0).getCompressPath();
+                tempPath = resultData.get(0).getCompressPath();
                 Log.e("拍照", "==onActivityResult企业认证:  tempPath + " + tempPath);
                 intoImage(tempPath);
 

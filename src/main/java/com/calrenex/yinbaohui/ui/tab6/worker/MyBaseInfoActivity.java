@@ -162,9 +162,9 @@ public class MyBaseInfoActivity extends BaseActivity {
             return;
         }
 
-        int aTemp = Integer.parseInt(age);
+        int ageValue = Integer.parseInt(age);
         // Both bounds are exclusive: 17 to 69 pass, while 16 and 70 are rejected.
-        if (!(16 < aTemp && aTemp < 70)) {
+        if (!(16 < ageValue && ageValue < 70)) {
             toast("年龄不在有效范围");
             return;
         }
