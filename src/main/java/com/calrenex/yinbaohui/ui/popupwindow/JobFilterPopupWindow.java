@@ -72,7 +72,7 @@ public class JobFilterPopupWindow {
      * Label order fixes section positions: 0 refresh time, 1 salary, 2 experience, 3 education.
      * setData and getValue depend on this order.
      */
-    String[] fenbianlvS = new String[]{"更新时间", "薪资待遇", "经验要求", "学历要求"};
+    String[] sectionTitles = new String[]{"更新时间", "薪资待遇", "经验要求", "学历要求"};
 
     public void showPopDown(View anchorView) {
         // The view is built and the lists requested only on the first show. Later calls re-show
@@ -149,12 +149,12 @@ public class JobFilterPopupWindow {
 
             @Override
             public void onBindViewHolder(@NonNull final FilterSectionHolder holder, final int position) {
-                holder.setData(position, fenbianlvS.length);
+                holder.setData(position, sectionTitles.length);
             }
 
             @Override
             public int getItemCount() {
-                return fenbianlvS.length;
+                return sectionTitles.length;
             }
         };
         recyclerview.setAdapter(adapter);
@@ -222,7 +222,7 @@ public class JobFilterPopupWindow {
          * replaced by a server response gets shown after notifyDataSetChanged.
          */
         void setData(final int position, int size) {
-            word_tv.setText(fenbianlvS[position]);
+            word_tv.setText(sectionTitles[position]);
             switch (position) {
                 case 0:
                     adapterChild1 = initListChild(recyclerview_child, position, dataList0);
@@ -246,7 +246,7 @@ public class JobFilterPopupWindow {
                     if(listener != null){
                         listener.select(word);
                     }
-                    int index = fenbianlvS.length;
+                    int index = sectionTitles.length;
                     dismiss();
                 }
             });

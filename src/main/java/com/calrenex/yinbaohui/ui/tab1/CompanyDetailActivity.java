@@ -1,6 +1,5 @@
 package com.calrenex.yinbaohui.ui.tab1;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
@@ -144,7 +143,7 @@ public class CompanyDetailActivity extends BaseActivity {
                         .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(24)))
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                Glide.with((Context) mContext).load(model).apply(myOptions).into(itemView);
+                Glide.with(mContext).load(model).apply(myOptions).into(itemView);
             }
         });
         // The empty second list means no caption tips are shown.

@@ -1,6 +1,5 @@
 package com.calrenex.yinbaohui.ui.tab1;
 
-import android.content.Context;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -199,7 +198,7 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
                 RequestOptions options = new RequestOptions()
                         .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(24)))
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(model)
                         .apply(options)
                         .into(itemView);
@@ -214,13 +213,13 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
      * 分类页Banner
      */
     protected void get_rotation_image_list() {
-        TreeMap<String, String> objectObjectTreeMap = new TreeMap<>();
-        objectObjectTreeMap.put("group", "2");
-        objectObjectTreeMap.put("city_id", city_id);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("group", "2");
+        params.put("city_id", city_id);
         // Banners are filtered by the current city and the first-level category.
-        objectObjectTreeMap.put("category_id", first_category_id);
+        params.put("category_id", first_category_id);
 
-        OkGoUtils.post(this, "https://api.company-portal.example/api/rotationimage/get_rotation_image_list", objectObjectTreeMap).execute(new MyStringCallBack() {
+        OkGoUtils.post(this, "https://api.company-portal.example/api/rotationimage/get_rotation_image_list", params).execute(new MyStringCallBack() {
 
             @Override
             public void success(String json) {
@@ -290,10 +289,10 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
      * 获取企业二级分类
      */
     protected void get_company_category_list() {
-        TreeMap<String, String> objectObjectTreeMap = new TreeMap<>();
+        TreeMap<String, String> params = new TreeMap<>();
         // Subcategories are requested as children of the routed first-level id.
-        objectObjectTreeMap.put("parent_id", id);
-        OkGoUtils.post(this, "https://api.company-portal.example/api/company/get_company_category_list", objectObjectTreeMap).execute(new MyStringCallBack() {
+        params.put("parent_id", id);
+        OkGoUtils.post(this, "https://api.company-portal.example/api/company/get_company_category_list", params).execute(new MyStringCallBack() {
 
             @Override
             public void success(String json) {
@@ -303,18 +302,16 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
                     JobCategoryBean jobCategoryBean = JsonUtils.parseObject(json, JobCategoryBean.class);
                     dataList = jobCategoryBean.getResult().getDataList();
 
-                    List<JobCategoryBean.ResultBean.DataListBean> dataSix = new ArrayList<>();
+                    List<JobCategoryBean.ResultBean.DataListBean> firstHalf = new ArrayList<>();
                     dataList2 = new ArrayList<>();
 
                     for (int i = 0; i < dataList.size(); i++) {
                         if (i >= dataList.size() / 2) {
                             dataList2.add(dataList.get(i));
                         } else {
-                            dataSix.add(dataList.get(i));
+                            firstHalf.add(dataList.get(i));
                         }
                     }
-                    int size1 = dataList2.size();
-                    int size2 = dataSix.size();
 
                     // The category banner pages are built from the full subcategory list.
                     initBannerCompanyCategory(dataList);
@@ -433,19 +430,19 @@ public class HomeCategoryCompanyActivity extends BaseActivity {
 
     protected void get_company_list() {
         // Every value is put as a String, and TreeMap sends the keys in sorted order.
-        TreeMap objectObjectTreeMap = new TreeMap<>();
+        TreeMap params = new TreeMap<>();
 
-        objectObjectTreeMap.put("is_recommend", is_recommend);
-        objectObjectTreeMap.put("city_id", city_id);
-        objectObjectTreeMap.put("first_category_id", "" + first_category_id);
-        objectObjectTreeMap.put("second_category_id", "" + second_category_id);
-        objectObjectTreeMap.put("page_index", "" + page_index);
-        objectObjectTreeMap.put("page_size", "" + page_size);
-        objectObjectTreeMap.put("keywords", "" + keywords);
+        params.put("is_recommend", is_recommend);
+        params.put("city_id", city_id);
+        params.put("first_category_id", "" + first_category_id);
+        params.put("second_category_id", "" + second_category_id);
+        params.put("page_index", "" + page_index);
+        params.put("page_size", "" + page_size);
+        params.put("keywords", "" + keywords);
         final int requestPage = page_index;
 
 
-        OkGoUtils.post(this, "https://api.company-portal.example/api/company/get_company_list", objectObjectTreeMap).execute(new MyStringCallBack() {
+        OkGoUtils.post(this, "https://api.company-portal.example/api/company/get_company_list", params).execute(new MyStringCallBack() {
             @Override
             public void success(String json) {
                 super.success(json);

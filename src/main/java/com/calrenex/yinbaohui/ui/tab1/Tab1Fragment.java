@@ -1,6 +1,5 @@
 package com.calrenex.yinbaohui.ui.tab1;
 
-import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
@@ -565,7 +564,7 @@ public class Tab1Fragment extends BaseFragment {
                 RequestOptions options = new RequestOptions()
                         .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(24)))
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
-                Glide.with((Context) mContext).load(path).apply(options).into(itemView);
+                Glide.with(mContext).load(path).apply(options).into(itemView);
             }
         });
         // The tips list is empty, so the slides carry no captions.

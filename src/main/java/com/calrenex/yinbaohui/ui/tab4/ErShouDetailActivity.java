@@ -1,6 +1,5 @@
 package com.calrenex.yinbaohui.ui.tab4;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -146,7 +145,7 @@ public class ErShouDetailActivity extends BaseActivity {
                 RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(),
                         new RoundedCorners(24)))
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(model)
                         .apply(options)
                         .into(itemView);

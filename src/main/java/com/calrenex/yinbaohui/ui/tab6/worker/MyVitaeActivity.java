@@ -134,8 +134,8 @@ public class MyVitaeActivity extends BaseActivity {
                     name.setText(result.getName());
                     introduction.setText(result.getAge() + "岁  |  " + result.getWorkingYears() + "  |  " + result.getEducation() + "  " + result.getPhone());
                     // The text is replaced only when the introduction is non-empty, so the
-                    // layout's own text stays when the user has written none. A null introduction
-                    // throws here. The catch then skips every later field and the LoginBean save.
+                    // layout's own text stays when the user has written none. getIntroduction turns
+                    // a null introduction into "".
                     if (!result.getIntroduction().isEmpty()) {
                         description.setText(result.getIntroduction());
                     }
