@@ -34,8 +34,8 @@ public class EduSelectDialog extends ABSDialog {
 
     @Override
     protected void initView() {
-      TextView tvCancle = (TextView) getViewById(R.id.tvCancle);
-      TextView tvOk = (TextView) getViewById(R.id.tvOk);
+      TextView tvCancle = getViewById(R.id.tvCancle);
+      TextView tvOk = getViewById(R.id.tvOk);
       picker1 = (NumberPickerView) getViewById(R.id.picker1);
       tvCancle.setOnClickListener(new View.OnClickListener() {
           @Override

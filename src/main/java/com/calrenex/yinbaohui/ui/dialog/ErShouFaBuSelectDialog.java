@@ -33,9 +33,9 @@ public class ErShouFaBuSelectDialog extends ABSDialog {
     protected void initView() {
       // The order fixes the reported index: the first entry gives 1 and the second gives 2.
       String [] ss = new String[]{"求购","转让"};
-      TextView tvCancle = (TextView) getViewById(R.id.tvCancle);
-      TextView tvOk = (TextView) getViewById(R.id.tvOk);
-      NumberPickerView picker1 = (NumberPickerView) getViewById(R.id.picker1);
+      TextView tvCancle = getViewById(R.id.tvCancle);
+      TextView tvOk = getViewById(R.id.tvOk);
+      NumberPickerView picker1 = getViewById(R.id.picker1);
         // Opens on the first entry.
         picker1.setDisplayedValuesAndPickedIndex(ss,0,true);
 

@@ -37,9 +37,9 @@ public class FindJobStatusSelectDialog extends ABSDialog {
         // The order fixes the reported index, 1 to 4. Reordering changes what callers receive.
         String [] ss = new String[]{"在职_暂不考虑","在职_考虑机会","离职_随时到岗","离职_暂不能到岗"};
         tv_title = (TextView) getViewById(R.id.tv_title);
-      TextView tvCancle = (TextView) getViewById(R.id.tvCancle);
+      TextView tvCancle = getViewById(R.id.tvCancle);
         tvOk = (TextView) getViewById(R.id.tvOk);
-      NumberPickerView picker1 = (NumberPickerView) getViewById(R.id.picker1);
+      NumberPickerView picker1 = getViewById(R.id.picker1);
         picker1.setDisplayedValuesAndPickedIndex(ss,0,true);
 
         tvCancle.setOnClickListener(new View.OnClickListener() {

@@ -33,8 +33,8 @@ public class HunYinSelectDialog extends ABSDialog {
 
     @Override
     protected void initView() {
-      TextView tvCancle = (TextView) getViewById(R.id.tvCancle);
-      TextView tvOk = (TextView) getViewById(R.id.tvOk);
+      TextView tvCancle = getViewById(R.id.tvCancle);
+      TextView tvOk = getViewById(R.id.tvOk);
       picker1 = (NumberPickerView) getViewById(R.id.picker1);
       tvCancle.setOnClickListener(new View.OnClickListener() {
           @Override

@@ -39,7 +39,7 @@ public class JobTypeSelectDialog extends ABSDialog {
     @Override
     protected void initView() {
         tv_title = (TextView) getViewById(R.id.tv_title);
-        TextView tvCancel = (TextView) getViewById(R.id.tvCancle);
+        TextView tvCancel = getViewById(R.id.tvCancle);
         tvOk = (TextView) getViewById(R.id.tvOk);
         picker1 = (NumberPickerView) getViewById(R.id.picker1);
 

@@ -34,8 +34,8 @@ public class PublicSelectDialog extends ABSDialog {
 
     @Override
     protected void initView() {
-        TextView tvCancel = (TextView) getViewById(R.id.tvCancle);
-        TextView tvOk = (TextView) getViewById(R.id.tvOk);
+        TextView tvCancel = getViewById(R.id.tvCancle);
+        TextView tvOk = getViewById(R.id.tvOk);
         picker1 = (NumberPickerView) getViewById(R.id.picker1);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -63,8 +63,8 @@ public class PublishProductSelectDialog extends ABSDialog {
 
     @Override
     protected void initView() {
-        TextView tvCancel = (TextView) getViewById(R.id.tvCancle);
-        TextView tvOk = (TextView) getViewById(R.id.tvOk);
+        TextView tvCancel = getViewById(R.id.tvCancle);
+        TextView tvOk = getViewById(R.id.tvOk);
         recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         initList(recyclerView);
         // The request fires each time initView runs. The list stays empty until the response

@@ -37,9 +37,9 @@ public class ReportDialog extends Dialog {
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_report_company, null);
 
-        final RoundTextView leftBtn = (RoundTextView) view.findViewById(R.id.confirm);
-        final RoundTextView rightBtn = (RoundTextView) view.findViewById(R.id.cancel);
-        final EditText input_nickname = (EditText) view.findViewById(R.id.input_content);
+        final RoundTextView leftBtn = view.findViewById(R.id.confirm);
+        final RoundTextView rightBtn = view.findViewById(R.id.cancel);
+        final EditText input_nickname = view.findViewById(R.id.input_content);
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,9 +27,9 @@ public class SelectOrCameraPhotoDialog extends Dialog {
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_select_or_camera_photo, null);
 
-        TextView camera = (TextView) view.findViewById(R.id.camera);
-        TextView photo = (TextView) view.findViewById(R.id.photo);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView camera = view.findViewById(R.id.camera);
+        TextView photo = view.findViewById(R.id.photo);
+        TextView cancel = view.findViewById(R.id.cancel);
 
         camera.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,8 +68,8 @@ public class SendResumeSelectDialogSecondCategoryBackup extends ABSDialog {
 
     @Override
     protected void initView() {
-        TextView tvCancle = (TextView) getViewById(R.id.tvCancle);
-        TextView tvOk = (TextView) getViewById(R.id.tvOk);
+        TextView tvCancle = getViewById(R.id.tvCancle);
+        TextView tvOk = getViewById(R.id.tvOk);
 
         recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         initList(recyclerView);

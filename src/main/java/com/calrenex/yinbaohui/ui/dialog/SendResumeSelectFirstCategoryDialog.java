@@ -63,8 +63,8 @@ public class SendResumeSelectFirstCategoryDialog extends ABSDialog {
 
     @Override
     protected void initView() {
-        TextView tvCancle = (TextView) getViewById(R.id.tvCancle);
-        TextView tvOk = (TextView) getViewById(R.id.tvOk);
+        TextView tvCancle = getViewById(R.id.tvCancle);
+        TextView tvOk = getViewById(R.id.tvOk);
 
         recyclerView = (RecyclerView) getViewById(R.id.recyclerView);
         initList(recyclerView);

@@ -31,8 +31,8 @@ public class ServiceDialog extends Dialog {
         // Reassigned on every init(). After onCreate it points at the view that is actually
         // displayed.
         phone_number = (TextView) view.findViewById(R.id.phone_number);
-        TextView confirm = (TextView) view.findViewById(R.id.call_service_tv);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView confirm = view.findViewById(R.id.call_service_tv);
+        TextView cancel = view.findViewById(R.id.cancel);
 
 
         confirm.setOnClickListener(new View.OnClickListener() {

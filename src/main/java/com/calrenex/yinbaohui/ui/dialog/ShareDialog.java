@@ -31,9 +31,9 @@ public class ShareDialog extends Dialog {
     String shareUrl = "http://web.appserver.example/";
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_share, null);
-        TextView wx_friend = (TextView) view.findViewById(R.id.wx_friend);
-        TextView wx_circle = (TextView) view.findViewById(R.id.wx_circle);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView wx_friend = view.findViewById(R.id.wx_friend);
+        TextView wx_circle = view.findViewById(R.id.wx_circle);
+        TextView cancel = view.findViewById(R.id.cancel);
         // The listener is told first, before the share request is sent.
         wx_friend.setOnClickListener(new View.OnClickListener() {
             @Override

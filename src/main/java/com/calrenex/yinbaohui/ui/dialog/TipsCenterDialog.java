@@ -37,8 +37,8 @@ public class TipsCenterDialog extends Dialog {
     private View init() {
         View view = View.inflate(mContext, R.layout.dialog_del_user, null);
         title_tv = (TextView) view.findViewById(R.id.title_tv);
-        RoundTextView tvOk = (RoundTextView) view.findViewById(R.id.confirm);
-        RoundTextView tvCancle = (RoundTextView) view.findViewById(R.id.cancel);
+        RoundTextView tvOk = view.findViewById(R.id.confirm);
+        RoundTextView tvCancle = view.findViewById(R.id.cancel);
         // Confirm leaves the dialog open whether or not a listener is set.
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,9 +35,9 @@ public class WorkTimeSelectDialog extends ABSDialog {
 
     @Override
     protected void initView() {
-        TextView tvCancle = (TextView) getViewById(R.id.tvCancle);
+        TextView tvCancle = getViewById(R.id.tvCancle);
         tv_title = (TextView) getViewById(R.id.tv_title);
-        TextView tvOk = (TextView) getViewById(R.id.tvOk);
+        TextView tvOk = getViewById(R.id.tvOk);
         picker1 = (NumberPickerView) getViewById(R.id.picker1);
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override

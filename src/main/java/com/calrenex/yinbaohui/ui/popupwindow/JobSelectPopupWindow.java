@@ -59,7 +59,7 @@ public class JobSelectPopupWindow {
         if (popupWindow == null) {
             View popupView = View.inflate(activity, R.layout.popup_job_select, null);
             RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
-            ImageView confirm = (ImageView) popupView.findViewById(R.id.confirm);
+            ImageView confirm = popupView.findViewById(R.id.confirm);
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

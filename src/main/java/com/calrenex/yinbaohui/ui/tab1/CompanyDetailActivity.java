@@ -155,10 +155,10 @@ public class CompanyDetailActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, MyProductListBean.ResultBean.DataListBean item) {
 
-                RoundImageView productLogo = (RoundImageView) helper.itemView.findViewById(R.id.product_logo);
-                TextView productName = (TextView) helper.itemView.findViewById(R.id.product_name);
-                TextView productPrice = (TextView) helper.itemView.findViewById(R.id.product_price);
-                ImageView delBtn = (ImageView) helper.itemView.findViewById(R.id.product_del);
+                RoundImageView productLogo = helper.itemView.findViewById(R.id.product_logo);
+                TextView productName = helper.itemView.findViewById(R.id.product_name);
+                TextView productPrice = helper.itemView.findViewById(R.id.product_price);
+                ImageView delBtn = helper.itemView.findViewById(R.id.product_del);
 
                 GlideA.loadNet(mContext, item.getCoverImage(), productLogo);
                 // The two-argument fromHtml overload exists only from API 24 (N). Older devices
@@ -189,7 +189,7 @@ public class CompanyDetailActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<DeviceCategoryBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_company_product_type) {
             @Override
             protected void convert(BaseViewHolder helper, DeviceCategoryBean.ResultBean.DataListBean item) {
-                TextView view = (TextView) helper.itemView.findViewById(R.id.type_name);
+                TextView view = helper.itemView.findViewById(R.id.type_name);
                 view.setText(item.getTitle());
                 // Black marks the one checked category and grey marks the rest. This relies on
                 // exactly one item being checked.

@@ -98,7 +98,7 @@ public class CompanyInfoActivity extends BaseActivity {
 		adapter = new BaseQuickAdapter<DeviceCategoryBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_text) {
 			@Override
 			protected void convert(BaseViewHolder helper, DeviceCategoryBean.ResultBean.DataListBean item) {
-				TextView word = (TextView) helper.itemView.findViewById(R.id.word);
+				TextView word = helper.itemView.findViewById(R.id.word);
 				word.setText(item.getTitle());
 				if (item.isChecked())
 					word.setTextColor(Color.parseColor("#000000"));
@@ -133,11 +133,11 @@ public class CompanyInfoActivity extends BaseActivity {
 		adapter2 = new BaseQuickAdapter<GetCompanyPublishJobBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_hot_job) {
 			@Override
 			protected void convert(BaseViewHolder helper, GetCompanyPublishJobBean.ResultBean.DataListBean item) {
-				TextView job_name = (TextView) helper.itemView.findViewById(R.id.job_name);
-				TextView job_type = (TextView) helper.itemView.findViewById(R.id.job_type);
-				TextView job_salary = (TextView) helper.itemView.findViewById(R.id.job_salary);
-				TextView job_desc = (TextView) helper.itemView.findViewById(R.id.job_desc);
-				TextView job_time = (TextView) helper.itemView.findViewById(R.id.job_time);
+				TextView job_name = helper.itemView.findViewById(R.id.job_name);
+				TextView job_type = helper.itemView.findViewById(R.id.job_type);
+				TextView job_salary = helper.itemView.findViewById(R.id.job_salary);
+				TextView job_desc = helper.itemView.findViewById(R.id.job_desc);
+				TextView job_time = helper.itemView.findViewById(R.id.job_time);
 				job_name.setText(item.getJobName());
 				job_type.setText(item.getJobTypeName());
 				job_salary.setText(item.getSalary());

@@ -155,11 +155,11 @@ public class CompanyListActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<CompanyListBean.ResultBean.DataListBean, BaseViewHolder>(layout_id) {
             @Override
             protected void convert(BaseViewHolder helper, CompanyListBean.ResultBean.DataListBean item) {
-                RoundImageView company_logo = (RoundImageView) helper.itemView.findViewById(R.id.company_logo);
-                TextView company_name = (TextView) helper.itemView.findViewById(R.id.company_name);
-                TextView company_desc = (TextView) helper.itemView.findViewById(R.id.company_desc);
-                TextView company_product_type = (TextView) helper.itemView.findViewById(R.id.company_product_type);
-                TextView company_address = (TextView) helper.itemView.findViewById(R.id.company_address);
+                RoundImageView company_logo = helper.itemView.findViewById(R.id.company_logo);
+                TextView company_name = helper.itemView.findViewById(R.id.company_name);
+                TextView company_desc = helper.itemView.findViewById(R.id.company_desc);
+                TextView company_product_type = helper.itemView.findViewById(R.id.company_product_type);
+                TextView company_address = helper.itemView.findViewById(R.id.company_address);
                 GlideA.loadNet(mContext,item.getCoverImage(),company_logo);
                 company_name.setText(item.getCompanyName());
                 // The company info is HTML, so it is rendered as styled text rather than showing
@@ -291,7 +291,7 @@ public class CompanyListActivity extends BaseActivity {
         public void showPopDown(View view) {
             if (popupWindow == null) {
                 View contentView = View.inflate(activity, R.layout.popup_filter, null);
-                RecyclerView popRv = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+                RecyclerView popRv = contentView.findViewById(R.id.recyclerView);
                 initList(popRv, 5);
                 popupWindow = new PopupWindow(contentView,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

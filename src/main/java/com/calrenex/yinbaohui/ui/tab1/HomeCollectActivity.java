@@ -108,7 +108,7 @@ public class HomeCollectActivity extends BaseActivity {
 
                 // Rows are recycled, so the checked state must be restored from the item on every
                 // bind.
-                CheckBox collect = (CheckBox) holder.itemView.findViewById(R.id.collect);
+                CheckBox collect = holder.itemView.findViewById(R.id.collect);
                 collect.setChecked(item.isChecked());
                 collect.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -120,11 +120,11 @@ public class HomeCollectActivity extends BaseActivity {
                     }
                 });
 
-                RoundImageView logo = (RoundImageView) holder.itemView.findViewById(R.id.logo);
-                TextView name = (TextView) holder.itemView.findViewById(R.id.name);
-                TextView desc = (TextView) holder.itemView.findViewById(R.id.desc);
-                TextView category = (TextView) holder.itemView.findViewById(R.id.category);
-                TextView location = (TextView) holder.itemView.findViewById(R.id.location);
+                RoundImageView logo = holder.itemView.findViewById(R.id.logo);
+                TextView name = holder.itemView.findViewById(R.id.name);
+                TextView desc = holder.itemView.findViewById(R.id.desc);
+                TextView category = holder.itemView.findViewById(R.id.category);
+                TextView location = holder.itemView.findViewById(R.id.location);
 
 
                 GlideA.loadNet(mContext,item.getCompanyLogo(),logo);

@@ -155,7 +155,7 @@ public class Tab3Fragment extends BaseFragment {
         adapter = new BaseQuickAdapter<CircleBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_circle) {
             @Override
             protected void convert(BaseViewHolder helper, CircleBean.ResultBean.DataListBean bean) {
-                CircleImageView head = (CircleImageView) helper.itemView.findViewById(R.id.head);
+                CircleImageView head = helper.itemView.findViewById(R.id.head);
                 TextView userName = helper.itemView.findViewById(R.id.user_name);
                 TextView userPosition = helper.itemView.findViewById(R.id.user_position);
                 TextView location = helper.itemView.findViewById(R.id.location);

@@ -322,16 +322,16 @@ public class Tab522Fragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, GetTalkingResumeListBean.ResultBean.DataListBean item) {
                 TextView workerPosition = helper.itemView.findViewById(R.id.worker_pos);
-                TextView workerType = (TextView) helper.itemView.findViewById(R.id.worker_type);
-                TextView workerPrice = (TextView) helper.itemView.findViewById(R.id.worker_price);
-                CircleImageView workerHead = (CircleImageView) helper.itemView.findViewById(R.id.worker_head);
-                TextView workerNickname = (TextView) helper.itemView.findViewById(R.id.worker_nickname);
-                TextView workerDesc = (TextView) helper.itemView.findViewById(R.id.worker_desc);
-                TextView workerUpdateTime = (TextView) helper.itemView.findViewById(R.id.worker_update_time);
-                RoundTextView workerCity = (RoundTextView) helper.itemView.findViewById(R.id.worker_city);
-                RoundTextView workerEdu = (RoundTextView) helper.itemView.findViewById(R.id.worker_edu);
-                RoundTextView workerWorkYear = (RoundTextView) helper.itemView.findViewById(R.id.worker_work_year);
-                ImageView workerConcat = (ImageView) helper.itemView.findViewById(R.id.worker_concat);
+                TextView workerType = helper.itemView.findViewById(R.id.worker_type);
+                TextView workerPrice = helper.itemView.findViewById(R.id.worker_price);
+                CircleImageView workerHead = helper.itemView.findViewById(R.id.worker_head);
+                TextView workerNickname = helper.itemView.findViewById(R.id.worker_nickname);
+                TextView workerDesc = helper.itemView.findViewById(R.id.worker_desc);
+                TextView workerUpdateTime = helper.itemView.findViewById(R.id.worker_update_time);
+                RoundTextView workerCity = helper.itemView.findViewById(R.id.worker_city);
+                RoundTextView workerEdu = helper.itemView.findViewById(R.id.worker_edu);
+                RoundTextView workerWorkYear = helper.itemView.findViewById(R.id.worker_work_year);
+                ImageView workerConcat = helper.itemView.findViewById(R.id.worker_concat);
                 ImageView set_top = helper.itemView.findViewById(R.id.set_top);
                 // The badge shows only when getIsRecommend() is exactly 1.
                 set_top.setVisibility(item.getIsRecommend() == 1 ? View.VISIBLE : View.GONE);

@@ -169,13 +169,13 @@ public class Tab523Fragment extends BaseFragment {
         adapter = new BaseQuickAdapter<GetResumeViewListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_hudong_company) {
             @Override
             protected void convert(BaseViewHolder helper, GetResumeViewListBean.ResultBean.DataListBean bean) {
-                TextView status_type = (TextView) helper.itemView.findViewById(R.id.status_type);
+                TextView status_type = helper.itemView.findViewById(R.id.status_type);
 
-                RoundImageView logo = (RoundImageView) helper.itemView.findViewById(R.id.logo);
+                RoundImageView logo = helper.itemView.findViewById(R.id.logo);
 
-                TextView name = (TextView) helper.itemView.findViewById(R.id.name);
-                TextView location = (TextView) helper.itemView.findViewById(R.id.location);
-                TextView time = (TextView) helper.itemView.findViewById(R.id.time);
+                TextView name = helper.itemView.findViewById(R.id.name);
+                TextView location = helper.itemView.findViewById(R.id.location);
+                TextView time = helper.itemView.findViewById(R.id.time);
 
                 GlideA.loadNet(requireActivity(),bean.getCompanyLogo(),logo);
 
@@ -304,21 +304,21 @@ public class Tab523Fragment extends BaseFragment {
             protected void convert(BaseViewHolder helper, GetJobViewListBean.ResultBean.DataListBean bean) {
 
 
-                TextView worker_pos = (TextView) helper.itemView.findViewById(R.id.worker_pos);
-                TextView worker_type = (TextView) helper.itemView.findViewById(R.id.worker_type);
-                TextView worker_price = (TextView) helper.itemView.findViewById(R.id.worker_price);
+                TextView worker_pos = helper.itemView.findViewById(R.id.worker_pos);
+                TextView worker_type = helper.itemView.findViewById(R.id.worker_type);
+                TextView worker_price = helper.itemView.findViewById(R.id.worker_price);
 
-                CircleImageView worker_head = (CircleImageView) helper.itemView.findViewById(R.id.worker_head);
-                TextView worker_nickname = (TextView) helper.itemView.findViewById(R.id.worker_nickname);
-                TextView worker_desc = (TextView) helper.itemView.findViewById(R.id.worker_desc);
-                TextView worker_update_time = (TextView) helper.itemView.findViewById(R.id.worker_update_time);
+                CircleImageView worker_head = helper.itemView.findViewById(R.id.worker_head);
+                TextView worker_nickname = helper.itemView.findViewById(R.id.worker_nickname);
+                TextView worker_desc = helper.itemView.findViewById(R.id.worker_desc);
+                TextView worker_update_time = helper.itemView.findViewById(R.id.worker_update_time);
 
-                RoundTextView worker_city = (RoundTextView) helper.itemView.findViewById(R.id.worker_city);
-                RoundTextView worker_edu = (RoundTextView) helper.itemView.findViewById(R.id.worker_edu);
-                RoundTextView worker_work_year = (RoundTextView) helper.itemView.findViewById(R.id.worker_work_year);
+                RoundTextView worker_city = helper.itemView.findViewById(R.id.worker_city);
+                RoundTextView worker_edu = helper.itemView.findViewById(R.id.worker_edu);
+                RoundTextView worker_work_year = helper.itemView.findViewById(R.id.worker_work_year);
 
-                ImageView worker_concat = (ImageView) helper.itemView.findViewById(R.id.worker_concat);
-                ImageView set_top = (ImageView) helper.itemView.findViewById(R.id.set_top);
+                ImageView worker_concat = helper.itemView.findViewById(R.id.worker_concat);
+                ImageView set_top = helper.itemView.findViewById(R.id.set_top);
 
 
                 worker_pos.setText(bean.getResumeJobIntention());

@@ -130,21 +130,21 @@ public class Tab524Fragment extends BaseFragment {
             protected void convert(BaseViewHolder helper, GetCompanyResumeViewListBean.ResultBean.DataListBean bean) {
 
 
-                TextView worker_pos = (TextView) helper.itemView.findViewById(R.id.worker_pos);
-                TextView worker_type = (TextView) helper.itemView.findViewById(R.id.worker_type);
-                TextView worker_price = (TextView) helper.itemView.findViewById(R.id.worker_price);
+                TextView worker_pos = helper.itemView.findViewById(R.id.worker_pos);
+                TextView worker_type = helper.itemView.findViewById(R.id.worker_type);
+                TextView worker_price = helper.itemView.findViewById(R.id.worker_price);
 
-                CircleImageView worker_head = (CircleImageView) helper.itemView.findViewById(R.id.worker_head);
-                TextView worker_nickname = (TextView) helper.itemView.findViewById(R.id.worker_nickname);
-                TextView worker_desc = (TextView) helper.itemView.findViewById(R.id.worker_desc);
-                TextView worker_update_time = (TextView) helper.itemView.findViewById(R.id.worker_update_time);
+                CircleImageView worker_head = helper.itemView.findViewById(R.id.worker_head);
+                TextView worker_nickname = helper.itemView.findViewById(R.id.worker_nickname);
+                TextView worker_desc = helper.itemView.findViewById(R.id.worker_desc);
+                TextView worker_update_time = helper.itemView.findViewById(R.id.worker_update_time);
 
-                RoundTextView worker_city = (RoundTextView) helper.itemView.findViewById(R.id.worker_city);
-                RoundTextView worker_edu = (RoundTextView) helper.itemView.findViewById(R.id.worker_edu);
-                RoundTextView worker_work_year = (RoundTextView) helper.itemView.findViewById(R.id.worker_work_year);
+                RoundTextView worker_city = helper.itemView.findViewById(R.id.worker_city);
+                RoundTextView worker_edu = helper.itemView.findViewById(R.id.worker_edu);
+                RoundTextView worker_work_year = helper.itemView.findViewById(R.id.worker_work_year);
 
-                ImageView worker_concat = (ImageView) helper.itemView.findViewById(R.id.worker_concat);
-                ImageView set_top = (ImageView) helper.itemView.findViewById(R.id.set_top);
+                ImageView worker_concat = helper.itemView.findViewById(R.id.worker_concat);
+                ImageView set_top = helper.itemView.findViewById(R.id.set_top);
 
 
                 worker_pos.setText(bean.getJobIntention());

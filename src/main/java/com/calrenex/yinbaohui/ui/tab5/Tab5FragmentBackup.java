@@ -150,7 +150,7 @@ public class Tab5FragmentBackup extends BaseFragment {
         adapter = new BaseQuickAdapter<GetResumeViewListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_hudong_company) {
             @Override
             protected void convert(BaseViewHolder helper, GetResumeViewListBean.ResultBean.DataListBean item) {
-                RoundImageView head = (RoundImageView) helper.itemView.findViewById(R.id.logo);
+                RoundImageView head = helper.itemView.findViewById(R.id.logo);
                 TextView name = helper.itemView.findViewById(R.id.name);
                 TextView location = helper.itemView.findViewById(R.id.location);
                 TextView time = helper.itemView.findViewById(R.id.time);

@@ -436,7 +436,7 @@ public class ChatUseTxUiActivity extends TUIBaseChatActivity implements View.OnC
     private RecyclerView recyclerview_common_terms;
 
     private void commonTermsView() {
-        final TextView add_common_terms = (TextView) chatView.findViewById(R.id.add_common_terms);
+        final TextView add_common_terms = chatView.findViewById(R.id.add_common_terms);
         chat_message_input = chatView.findViewById(R.id.chat_message_input);
         recyclerview_common_terms = chatView.findViewById(R.id.recyclerview_common_terms);
         adapterCommonTerms = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_changyongyu) {

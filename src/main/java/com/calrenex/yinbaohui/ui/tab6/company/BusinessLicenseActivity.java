@@ -291,8 +291,8 @@ public class BusinessLicenseActivity extends BaseActivity {
   private void showBigImg(Object url) {
     View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_photo_entry, null);
     final AlertDialog builder = new AlertDialog.Builder(mContext).create();
-    ZoomImageView largeImage = (ZoomImageView) view.findViewById(R.id.large_image);
-    final ImageView close = (ImageView) view.findViewById(R.id.close);
+    ZoomImageView largeImage = view.findViewById(R.id.large_image);
+    final ImageView close = view.findViewById(R.id.close);
     if (url instanceof String) {
       GlideA.loadNet(mContext, (String) url, largeImage);
     }

@@ -125,10 +125,10 @@ public class CompanyProductActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<MyProductListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_company_product) {
             @Override
             protected void convert(BaseViewHolder helper, MyProductListBean.ResultBean.DataListBean bean) {
-                RoundImageView product_logo = (RoundImageView) helper.itemView.findViewById(R.id.product_logo);
-                TextView product_name = (TextView) helper.itemView.findViewById(R.id.product_name);
-                TextView product_price = (TextView) helper.itemView.findViewById(R.id.product_price);
-                ImageView product_del = (ImageView) helper.itemView.findViewById(R.id.product_del);
+                RoundImageView product_logo = helper.itemView.findViewById(R.id.product_logo);
+                TextView product_name = helper.itemView.findViewById(R.id.product_name);
+                TextView product_price = helper.itemView.findViewById(R.id.product_price);
+                ImageView product_del = helper.itemView.findViewById(R.id.product_del);
 
                 // Cover image is loaded by Glide into the recycled RoundImageView on every bind.
                 Glide.with(mContext).load(bean.getCoverImage()).into(product_logo);
@@ -170,7 +170,7 @@ public class CompanyProductActivity extends BaseActivity {
         adapter2 = new BaseQuickAdapter<DeviceCategoryBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_company_product_type) {
             @Override
             protected void convert(BaseViewHolder helper, DeviceCategoryBean.ResultBean.DataListBean bean) {
-                TextView type_name = (TextView) helper.itemView.findViewById(R.id.type_name);
+                TextView type_name = helper.itemView.findViewById(R.id.type_name);
                 type_name.setText(bean.getTitle());
                 // Only the checked category is drawn black; all others are grey.
                 if (bean.isChecked()) {

@@ -76,10 +76,10 @@ public class MyCompanyShareFg1 extends BaseFragment {
         adapter = new BaseQuickAdapter<GetCompanyVipOrderListBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_my_share) {
             @Override
             protected void convert(BaseViewHolder holder, GetCompanyVipOrderListBean.ResultBean.DataListBean dataListBean) {
-                final View line = (View) holder.itemView.findViewById(R.id.line);
-                TextView money = (TextView) holder.itemView.findViewById(R.id.money);
-                TextView day = (TextView) holder.itemView.findViewById(R.id.day);
-                TextView date = (TextView) holder.itemView.findViewById(R.id.date);
+                final View line = holder.itemView.findViewById(R.id.line);
+                TextView money = holder.itemView.findViewById(R.id.money);
+                TextView day = holder.itemView.findViewById(R.id.day);
+                TextView date = holder.itemView.findViewById(R.id.date);
                 // Appending "" turns the value into text. A null value would appear as the text
                 // "null".
                 money.setText(dataListBean.getVipPrice()+"");

@@ -132,7 +132,7 @@ public class PublishProductActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, LocalMedia item) {
                 View delImg = helper.itemView.findViewById(R.id.del_img);
-                RoundImageView imageView = (RoundImageView) helper.itemView.findViewById(R.id.image);
+                RoundImageView imageView = helper.itemView.findViewById(R.id.image);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -130,20 +130,20 @@ public class ReceivedActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, final GetCompanyResumeDeliveryListBean.ResultBean.DataListBean bean) {
 
-                TextView job_name = (TextView) helper.itemView.findViewById(R.id.job_name);
-                TextView job_type = (TextView) helper.itemView.findViewById(R.id.job_type);
-                TextView job_salary = (TextView) helper.itemView.findViewById(R.id.job_salary);
+                TextView job_name = helper.itemView.findViewById(R.id.job_name);
+                TextView job_type = helper.itemView.findViewById(R.id.job_type);
+                TextView job_salary = helper.itemView.findViewById(R.id.job_salary);
 
-                CircleImageView head = (CircleImageView) helper.itemView.findViewById(R.id.head);
-                TextView user_name = (TextView) helper.itemView.findViewById(R.id.user_name);
-                TextView user_desc = (TextView) helper.itemView.findViewById(R.id.user_desc);
-                TextView time = (TextView) helper.itemView.findViewById(R.id.time);
-                RoundTextView city = (RoundTextView) helper.itemView.findViewById(R.id.city);
-                RoundTextView edu = (RoundTextView) helper.itemView.findViewById(R.id.edu);
-                RoundTextView work_time = (RoundTextView) helper.itemView.findViewById(R.id.work_time);
-                RoundTextView tv_delete = (RoundTextView) helper.itemView.findViewById(R.id.tv_delete);
+                CircleImageView head = helper.itemView.findViewById(R.id.head);
+                TextView user_name = helper.itemView.findViewById(R.id.user_name);
+                TextView user_desc = helper.itemView.findViewById(R.id.user_desc);
+                TextView time = helper.itemView.findViewById(R.id.time);
+                RoundTextView city = helper.itemView.findViewById(R.id.city);
+                RoundTextView edu = helper.itemView.findViewById(R.id.edu);
+                RoundTextView work_time = helper.itemView.findViewById(R.id.work_time);
+                RoundTextView tv_delete = helper.itemView.findViewById(R.id.tv_delete);
 
-                ImageView set_top = (ImageView) helper.itemView.findViewById(R.id.set_top);
+                ImageView set_top = helper.itemView.findViewById(R.id.set_top);
                 job_name.setText(bean.getJobIntention());
                 job_type.setText(bean.getJobTypeName());
                 job_salary.setText(bean.getSalary());
@@ -157,7 +157,7 @@ public class ReceivedActivity extends BaseActivity {
                 work_time.setText(bean.getWorkingYears());
 
                 GlideA.loadNet(mContext, bean.getAvatarUrl(), head);
-                ImageView iv_chat = (ImageView) helper.itemView.findViewById(R.id.chat);
+                ImageView iv_chat = helper.itemView.findViewById(R.id.chat);
                 iv_chat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

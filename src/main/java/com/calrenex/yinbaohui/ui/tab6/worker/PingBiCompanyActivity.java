@@ -102,7 +102,7 @@ public class PingBiCompanyActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, final GetHadnotCompanyListBean.ResultBean.DataListBean bean) {
                 // 获取View
-                RoundImageView logo=(RoundImageView)helper.itemView.findViewById(R.id.logo);
+                RoundImageView logo=helper.itemView.findViewById(R.id.logo);
                 TextView name= helper.itemView.findViewById(R.id.name);
                 TextView desc= helper.itemView.findViewById(R.id.desc);
                 ImageView remove= helper.itemView.findViewById(R.id.remove);

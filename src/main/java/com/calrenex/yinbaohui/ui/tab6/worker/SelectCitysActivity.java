@@ -109,8 +109,8 @@ public class SelectCitysActivity extends BaseActivity {
         adapter3 = new BaseQuickAdapter<ProvinceCityBean.ResultBean.DataListBean.ChildListBean, BaseViewHolder>(R.layout.item_select_citys) {
             @Override
             protected void convert(BaseViewHolder helper, ProvinceCityBean.ResultBean.DataListBean.ChildListBean bean) {
-                TextView word2 = (TextView) helper.itemView.findViewById(R.id.text);
-                ImageView del = (ImageView) helper.itemView.findViewById(R.id.del);
+                TextView word2 = helper.itemView.findViewById(R.id.text);
+                ImageView del = helper.itemView.findViewById(R.id.del);
                 word2.setText(bean.getAreaName());
                 helper.addOnClickListener(R.id.del);
             }
@@ -137,7 +137,7 @@ public class SelectCitysActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<ProvinceCityBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_company_category_left) {
             @Override
             protected void convert(BaseViewHolder helper, ProvinceCityBean.ResultBean.DataListBean bean) {
-                TextView word = (TextView) helper.itemView.findViewById(R.id.worda);
+                TextView word = helper.itemView.findViewById(R.id.worda);
                 word.setText(bean.getAreaName());
                 if (bean.isChecked()) {
                     // province follows whichever checked row was bound most recently. It only
@@ -183,7 +183,7 @@ public class SelectCitysActivity extends BaseActivity {
         adapter2 = new BaseQuickAdapter<ProvinceCityBean.ResultBean.DataListBean.ChildListBean, BaseViewHolder>(R.layout.item_company_category_right2) {
             @Override
             protected void convert(BaseViewHolder helper, ProvinceCityBean.ResultBean.DataListBean.ChildListBean bean) {
-                CheckBox mWord2 = (CheckBox) helper.itemView.findViewById(R.id.word2);
+                CheckBox mWord2 = helper.itemView.findViewById(R.id.word2);
                 mWord2.setText(bean.getAreaName());
                 // Views are recycled, so the box is cleared first and re-ticked only when
                 // this city is one of the picked cities.

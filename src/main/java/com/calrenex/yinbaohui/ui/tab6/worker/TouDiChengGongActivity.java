@@ -121,19 +121,19 @@ public class TouDiChengGongActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<GetDeliveryJobBean.ResultBean.DataListBean, BaseViewHolder>(R.layout.item_job_card) {
             @Override
             protected void convert(BaseViewHolder helper, GetDeliveryJobBean.ResultBean.DataListBean bean) {
-                TextView job_pos = (TextView) helper.itemView.findViewById(R.id.job_pos);
-                TextView job_type = (TextView) helper.itemView.findViewById(R.id.job_type);
-                ImageView set_top = (ImageView) helper.itemView.findViewById(R.id.set_top);
-                TextView job_price = (TextView) helper.itemView.findViewById(R.id.job_price);
-                RoundTextView job_address = (RoundTextView) helper.itemView.findViewById(R.id.job_address);
-                RoundTextView job_edu = (RoundTextView) helper.itemView.findViewById(R.id.job_edu);
-                RoundTextView job_work_year = (RoundTextView) helper.itemView.findViewById(R.id.job_work_year);
-                TextView job_company_name = (TextView) helper.itemView.findViewById(R.id.job_company_name);
-                CircleImageView job_company_logo = (CircleImageView) helper.itemView.findViewById(R.id.job_company_logo);
-                TextView job_company_user_name = (TextView) helper.itemView.findViewById(R.id.job_company_user_name);
-                TextView job_publish_time = (TextView) helper.itemView.findViewById(R.id.job_publish_time);
-                RoundTextView tv_delete = (RoundTextView) helper.itemView.findViewById(R.id.tv_delete);
-                ImageView set_top_image = (ImageView) helper.itemView.findViewById(R.id.set_top);
+                TextView job_pos = helper.itemView.findViewById(R.id.job_pos);
+                TextView job_type = helper.itemView.findViewById(R.id.job_type);
+                ImageView set_top = helper.itemView.findViewById(R.id.set_top);
+                TextView job_price = helper.itemView.findViewById(R.id.job_price);
+                RoundTextView job_address = helper.itemView.findViewById(R.id.job_address);
+                RoundTextView job_edu = helper.itemView.findViewById(R.id.job_edu);
+                RoundTextView job_work_year = helper.itemView.findViewById(R.id.job_work_year);
+                TextView job_company_name = helper.itemView.findViewById(R.id.job_company_name);
+                CircleImageView job_company_logo = helper.itemView.findViewById(R.id.job_company_logo);
+                TextView job_company_user_name = helper.itemView.findViewById(R.id.job_company_user_name);
+                TextView job_publish_time = helper.itemView.findViewById(R.id.job_publish_time);
+                RoundTextView tv_delete = helper.itemView.findViewById(R.id.tv_delete);
+                ImageView set_top_image = helper.itemView.findViewById(R.id.set_top);
 
                 job_pos.setText(bean.getJobName());
                 job_type.setText(bean.getJobTypeName());
