@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J82: share an item to WeChat through the share sheet (分享到 微信好友 / 朋友圈). */
+/** Share an item to WeChat through the share sheet (分享到 微信好友 / 朋友圈). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J03: log in with phone and password; J04: choose the identity after the first login. */
+/** Log in with phone and password; choose the identity after the first login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

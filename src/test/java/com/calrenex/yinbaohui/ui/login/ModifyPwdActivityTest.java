@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: reset a forgotten password by SMS. */
+/** Reset a forgotten password by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J02: register an account with an SMS code. */
+/** Register an account with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

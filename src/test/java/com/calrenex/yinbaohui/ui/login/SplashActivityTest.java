@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J01 (first launch: consent, welcome pages, home) and J06 (reading the agreements). */
+/** First launch (consent, welcome pages, home) and reading the agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

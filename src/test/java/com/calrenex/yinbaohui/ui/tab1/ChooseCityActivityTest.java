@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: choose the city used by the lists (Jobs tab picker and the home lists' picker). */
+/** Choose the city used by the lists (Jobs tab picker and the home lists' picker). */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCityActivityTest {
 

@@ -30,11 +30,11 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J24 (a), J19, J23: a company's profile with its products, opened from 企业推荐 on the home tab. */
+/** A company's profile with its products, opened from 企业推荐 on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailActivityTest {
 
-    /** J24 (a): profile, contact and products; a category chip and the 公司简介 tab switch the view. */
+    /** Profile, contact and products; a category chip and the 公司简介 tab switch the view. */
     @Test
     public void guestSeesTheCompanyAndItsProductsByCategory() throws Exception {
         String token = company("13922000301", "海川印务", "海淀区印刷路8号");
@@ -58,7 +58,7 @@ public class CompanyDetailActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.product_ll).getVisibility());
     }
 
-    /** J19: a logged-in user collects the company with the star and takes it back. */
+    /** A logged-in user collects the company with the star and takes it back. */
     @Test
     public void userCollectsAndUncollectsTheCompany() throws Exception {
         company("13922000311", "山岳包装", "丰台区纸箱街2号");
@@ -79,7 +79,7 @@ public class CompanyDetailActivityTest {
         assertEquals(R.mipmap.icon_collect, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
-    /** J19 error path: the server refuses a guest's collect; the star stays as it was. */
+    /** Error path: the server refuses a guest's collect; the star stays as it was. */
     @Test
     public void guestCollectIsRefusedAndTheStarStays() throws Exception {
         company("13922000321", "溪流纸业", "通州区纸业园3号");
@@ -95,7 +95,7 @@ public class CompanyDetailActivityTest {
                 c -> c.i("Group") == 2 && c.l("DataId") == companyId));
     }
 
-    /** J23: the address offers the map apps and hands the address to the one picked. */
+    /** The address offers the map apps and hands the address to the one picked. */
     @Test
     public void addressOpensTheChosenMapApp() throws Exception {
         company("13922000331", "松林印务", "昌平区科技园9号");

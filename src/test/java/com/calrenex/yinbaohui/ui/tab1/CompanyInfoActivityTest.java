@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J24 (b): a company's profile with its open jobs, opened from a job's detail page. */
+/** A company's profile with its open jobs, opened from a job's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoActivityTest {
 
-    /** J24 (b): profile and jobs by category; a job row opens that job. */
+    /** Profile and jobs by category; a job row opens that job. */
     @Test
     public void seekerBrowsesTheCompanyJobsByCategoryAndOpensOne() throws Exception {
         String token = AppHost.account("13922000401", "pw123456", 2);

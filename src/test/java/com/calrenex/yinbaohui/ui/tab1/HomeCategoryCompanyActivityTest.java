@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J11: find companies by category (home grid cell, 更多 tree, company list with its category popup). */
+/** Find companies by category (home grid cell, 更多 tree, company list with its category popup). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCategoryCompanyActivityTest {
 

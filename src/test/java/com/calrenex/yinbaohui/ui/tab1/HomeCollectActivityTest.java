@@ -24,11 +24,11 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J25 from the home tab: the collected companies, ticked and removed. */
+/** From the home tab: the collected companies, ticked and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCollectActivityTest {
 
-    /** J25: 管理, tick two companies (and one ticked and unticked again), 删除: both go, the unticked one stays. */
+    /** 管理, tick two companies (and one ticked and unticked again), 删除: both go, the unticked one stays. */
     @Test
     public void tickedCompaniesAreRemovedFromTheCollection() throws Exception {
         long a = company("13922000201", "甲壹印务");
@@ -62,7 +62,7 @@ public class HomeCollectActivityTest {
         assertNull(collection(user, c));
     }
 
-    /** J25 check: 删除 with nothing ticked sends nothing. */
+    /** Check: 删除 with nothing ticked sends nothing. */
     @Test
     public void deleteWithNothingTickedSendsNothing() throws Exception {
         long a = company("13922000211", "丁肆印务");

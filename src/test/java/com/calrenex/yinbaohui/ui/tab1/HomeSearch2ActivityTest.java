@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: search companies by keyword (history, hot keys, category tree). */
+/** Search companies by keyword (history, hot keys, category tree). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearch2ActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J17: keyword search on the Jobs/Talent tab (history, hot keys, category tree). */
+/** Keyword search on the Jobs/Talent tab (history, hot keys, category tree). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J16: narrow the Jobs tab to one job category. */
+/** Narrow the Jobs tab to one job category. */
 @RunWith(RobolectricTestRunner.class)
 public class JobCategoryActivityTest {
 

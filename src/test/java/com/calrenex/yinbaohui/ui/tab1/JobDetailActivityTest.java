@@ -33,11 +33,11 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J18–J22: a job's detail page and the collect, deliver, report and call actions on it. */
+/** A job's detail page and the collect, deliver, report and call actions on it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
 
-    /** J18: a seeker taps a job card on the home tab, reads the job and opens a similar one. */
+    /** A seeker taps a job card on the home tab, reads the job and opens a similar one. */
     @Test
     public void seekerOpensAJobFromHomeAndSeesItsDetail() throws Exception {
         String token = company("13922000101", "蓝鲸印务", "晓峰", "13811112222", "胶印机长甲");
@@ -61,7 +61,7 @@ public class JobDetailActivityTest {
         assertEquals("胶印机长乙", ((TextView) similar.findViewById(R.id.job_name)).getText().toString());
     }
 
-    /** J18 gate: a guest's tap on a job card opens the login screen instead of the detail. */
+    /** Gate: a guest's tap on a job card opens the login screen instead of the detail. */
     @Test
     public void guestTappingAJobIsSentToLogin() throws Exception {
         company("13922000111", "白鹭包装", "李强", "13811113333", "糊盒工乙");
@@ -72,7 +72,7 @@ public class JobDetailActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J18 gate: a seeker who has not filled in the basic info is told to and stays home. */
+    /** Gate: a seeker who has not filled in the basic info is told to and stays home. */
     @Test
     public void seekerWithoutBasicInfoIsAskedToCompleteIt() throws Exception {
         company("13922000121", "青松印刷", "赵亮", "13811114444", "覆膜工丙");
@@ -83,7 +83,7 @@ public class JobDetailActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J19: the star collects the job, a second tap removes the collection. */
+    /** The star collects the job, a second tap removes the collection. */
     @Test
     public void seekerCollectsAndUncollectsTheJob() throws Exception {
         company("13922000131", "远航印务", "钱多", "13811115555", "制版师丁");
@@ -104,7 +104,7 @@ public class JobDetailActivityTest {
         assertEquals(R.mipmap.icon_collect, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
-    /** J20: 投递 sends the resume once; the server refuses a second delivery to the same job. */
+    /** 投递 sends the resume once; the server refuses a second delivery to the same job. */
     @Test
     public void seekerDeliversTheResumeOnce() throws Exception {
         company("13922000141", "金帆印务", "孙悦", "13811116666", "丝印师傅戊");
@@ -122,7 +122,7 @@ public class JobDetailActivityTest {
         assertEquals(1, deliveries(userId, jobId));
     }
 
-    /** J21: the report icon lists the job reasons; picking one files the report. */
+    /** The report icon lists the job reasons; picking one files the report. */
     @Test
     public void seekerReportsTheJobWithAListedReason() throws Exception {
         company("13922000151", "星河印务", "周全", "13811117777", "烫金工己");
@@ -142,7 +142,7 @@ public class JobDetailActivityTest {
         assertEquals("职位已招满仍在发布", report.s("Reason"));
     }
 
-    /** J21: "其他反馈" asks for a text, refuses an empty one and files the typed one. */
+    /** "其他反馈" asks for a text, refuses an empty one and files the typed one. */
     @Test
     public void seekerReportsTheJobWithOwnWords() throws Exception {
         company("13922000161", "长城印务", "吴用", "13811118888", "调色师庚");
@@ -169,7 +169,7 @@ public class JobDetailActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J22: 拨打电话 asks first, then opens the dialler on the job's contact number. */
+    /** 拨打电话 asks first, then opens the dialler on the job's contact number. */
     @Test
     public void seekerCallsTheJobContact() throws Exception {
         company("13922000171", "东方印务", "郑和", "13811119999", "模切工辛");

@@ -36,7 +36,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J10: the home page — banner, company-category grid, job or talent list, 企业推荐. */
+/** The home page — banner, company-category grid, job or talent list, 企业推荐. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab1FragmentTest {
 

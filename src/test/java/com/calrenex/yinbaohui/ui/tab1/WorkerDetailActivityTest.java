@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** J45: a company views a job seeker's resume. */
+/** A company views a job seeker's resume. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerDetailActivityTest {
 

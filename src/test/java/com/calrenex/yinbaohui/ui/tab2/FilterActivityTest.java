@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J15: filter the jobs of the Jobs tab (refresh time, salary, experience, education). */
+/** Filter the jobs of the Jobs tab (refresh time, salary, experience, education). */
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: a company browses the talent (resume) list of the Talent tab, with filters. */
+/** A company browses the talent (resume) list of the Talent tab, with filters. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab2FragmentTalentTest {
 

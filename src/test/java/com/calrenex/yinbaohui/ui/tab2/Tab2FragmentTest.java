@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: the job list of the Jobs tab (recommended / newest). */
+/** The job list of the Jobs tab (recommended / newest). */
 @RunWith(RobolectricTestRunner.class)
 public class Tab2FragmentTest {
 

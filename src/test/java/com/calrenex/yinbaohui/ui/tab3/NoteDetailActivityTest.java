@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J53 read a post and its comments, J54 comment from the detail (also after a pull-up), J55 upvote from the detail. */
+/** Read a post and its comments, comment from the detail (also after a pull-up), upvote from the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDetailActivityTest {
 

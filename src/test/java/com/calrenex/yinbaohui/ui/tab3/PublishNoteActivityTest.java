@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Row;
 import backend.Store;
 
-/** J56: publish a circle post (text, a picked image, a place) from the circle tab. */
+/** Publish a circle post (text, a picked image, a place) from the circle tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNoteActivityTest {
 

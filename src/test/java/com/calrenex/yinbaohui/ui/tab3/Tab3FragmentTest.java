@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Row;
 import backend.Store;
 
-/** J52 browse the circle, J54 comment from the list, J55 upvote, J56 the publish gates and a publish after a pull-up. */
+/** Browse the circle, comment from the list, upvote, the publish gates and a publish after a pull-up. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab3FragmentTest {
 

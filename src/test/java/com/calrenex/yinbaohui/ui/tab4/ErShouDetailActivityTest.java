@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J61: a second-hand item opened from the second-hand tab. */
+/** A second-hand item opened from the second-hand tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ErShouDetailActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Row;
 import backend.Store;
 
-/** J62: a company publishes a second-hand item from the second-hand tab, and edits one of its items. */
+/** A company publishes a second-hand item from the second-hand tab, and edits one of its items. */
 @RunWith(RobolectricTestRunner.class)
 public class ErShouFaBuActivityTest {
 

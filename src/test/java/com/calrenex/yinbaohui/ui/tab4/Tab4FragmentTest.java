@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J60: browse the second-hand items, 转让 and 求购, to the end of the list. */
+/** Browse the second-hand items, 转让 and 求购, to the end of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab4FragmentTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J71: common phrases in the chat: use one, add one (CommonTermsActivity), delete one. */
+/** Common phrases in the chat: use one, add one (CommonTermsActivity), delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonTermsActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J72: system messages from tab 5, and marking them all read. */
+/** System messages from tab 5, and marking them all read. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMsgActivityTest {
 

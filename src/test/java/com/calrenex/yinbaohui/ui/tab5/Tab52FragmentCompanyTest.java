@@ -27,7 +27,7 @@ import backend.Row;
 import backend.Store;
 
 /**
- * J50: the 互动 page of the messages tab for a company: 看过我 (seekers who viewed my jobs), 推荐
+ * The 互动 page of the messages tab for a company: 看过我 (seekers who viewed my jobs), 推荐
  * (recommended seekers), 收藏我 (seekers who collected my jobs) and 我看过 (resumes I viewed).
  */
 @RunWith(RobolectricTestRunner.class)

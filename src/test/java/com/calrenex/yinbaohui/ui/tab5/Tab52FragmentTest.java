@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Store;
 
 /**
- * J39 (and J34's second path): the 互动 page of the messages tab for a job seeker: 看过我 (companies
+ * The 互动 page of the messages tab for a job seeker: 看过我 (companies
  * that viewed my resume), 推荐 (jobs matching my intention) and 收藏我 (companies that collected my
  * resume), each row opening its job or company.
  */

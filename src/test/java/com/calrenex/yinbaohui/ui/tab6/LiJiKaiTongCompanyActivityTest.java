@@ -22,7 +22,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J79: a company buys top placement (置顶) — Mine → 开通置顶 → 立即开通 → 在线支付. */
+/** A company buys top placement (置顶) — Mine → 开通置顶 → 立即开通 → 在线支付. */
 @RunWith(RobolectricTestRunner.class)
 public class LiJiKaiTongCompanyActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
-/** J57 my circle posts (open, delete), J63 my second-hand items (delete), both paged to the end. */
+/** My circle posts (open, delete), my second-hand items (delete), both paged to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPublishActivityTest {
 

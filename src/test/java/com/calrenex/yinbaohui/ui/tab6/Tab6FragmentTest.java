@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J33: the Mine tab's summary and counters, for a job seeker and for a company. */
+/** The Mine tab's summary and counters, for a job seeker and for a company. */
 @RunWith(RobolectricTestRunner.class)
 public class Tab6FragmentTest {
 
@@ -98,7 +98,7 @@ public class Tab6FragmentTest {
         assertEquals("0", AppHost.text(home, R.id.toudichenggong));
     }
 
-    /** J32: refresh my resume from the Mine tab. */
+    /** Refresh my resume from the Mine tab. */
     @Test
     public void seekerRefreshesResume() throws Exception {
         AppHost.account("13931007001", "pwd123", 1);

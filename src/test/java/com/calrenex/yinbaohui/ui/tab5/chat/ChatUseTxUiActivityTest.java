@@ -52,13 +52,13 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J65–J70: the one-to-one chat screen and what is sent from it. */
+/** The one-to-one chat screen and what is sent from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatUseTxUiActivityTest {
 
     private static final String PW = "pw123456";
 
-    // ------------------------------------------------------------------ J65
+    // ------------------------------------------------------------------
 
     @Test
     public void seekerChatsAboutAJobAndTheTalkIsRecordedOnLeaving() throws Exception {
@@ -138,7 +138,7 @@ public class ChatUseTxUiActivityTest {
         assertEquals("init c2c chat failed.", AppHost.toast());
     }
 
-    // ------------------------------------------------------------------ J66
+    // ------------------------------------------------------------------
 
     @Test
     public void exchangingWechatIdsAndCopyingTheOtherOne() throws Exception {
@@ -181,7 +181,7 @@ public class ChatUseTxUiActivityTest {
         assertNull(lastMessageWith(AppHost.im("13960661001")));
     }
 
-    // ------------------------------------------------------------------ J67
+    // ------------------------------------------------------------------
 
     @Test
     public void sendingALocationPickedOnTheMap() throws Exception {
@@ -204,7 +204,7 @@ public class ChatUseTxUiActivityTest {
         assertTrue(route.getDataString().contains("dname=" + Uri.encode("北京市朝阳区印刷路8号") + "&"));
     }
 
-    // ------------------------------------------------------------------ J68
+    // ------------------------------------------------------------------
 
     @Test
     public void seekerDeliversTheResumeToTheJobOfTheChat() throws Exception {
@@ -240,7 +240,7 @@ public class ChatUseTxUiActivityTest {
         assertEquals(job("海鸥机长68b").l("Id"), delivery.l("JobId"));
     }
 
-    // ------------------------------------------------------------------ J69
+    // ------------------------------------------------------------------
 
     @Test
     public void companyInvitesTheSeekerToAnInterview() throws Exception {
@@ -290,7 +290,7 @@ public class ChatUseTxUiActivityTest {
         assertNull(invitationOf("13960691002"));
     }
 
-    // ------------------------------------------------------------------ J70
+    // ------------------------------------------------------------------
 
     @Test
     public void seekerAcceptsAnInvitationFromTheChat() throws Exception {

@@ -34,7 +34,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J64: the conversation list of tab 5 (聊天). */
+/** The conversation list of tab 5 (聊天). */
 @RunWith(RobolectricTestRunner.class)
 public class Tab51FragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.Row;
 import backend.Store;
 
-/** J41: a company submits its business licence for verification. */
+/** A company submits its business licence for verification. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessLicenseActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J46: a company sees the job seekers it collected and deletes an entry. */
+/** A company sees the job seekers it collected and deletes an entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectWorkerActivityTest {
 

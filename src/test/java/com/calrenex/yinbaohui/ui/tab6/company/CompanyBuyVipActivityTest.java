@@ -25,7 +25,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J80: a company buys VIP — Mine → 开通会员 → pick a plan → 立即支付 → 在线支付 (CompanyBuyVipNowActivity). */
+/** A company buys VIP — Mine → 开通会员 → pick a plan → 立即支付 → 在线支付 (CompanyBuyVipNowActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyBuyVipActivityTest {
 

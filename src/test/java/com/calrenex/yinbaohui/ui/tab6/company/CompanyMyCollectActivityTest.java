@@ -24,7 +24,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J25 from the mine tab: 我的收藏, the collected companies, one removed with its row's delete. */
+/** From the mine tab: 我的收藏, the collected companies, one removed with its row's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMyCollectActivityTest {
 
@@ -56,7 +56,7 @@ public class CompanyMyCollectActivityTest {
         assertEquals("暮雪包装", ((TextView) detail.findViewById(R.id.company_name)).getText().toString());
     }
 
-    /** J59: the collected circle posts, one uncollected with its row's delete, paged to the end. */
+    /** The collected circle posts, one uncollected with its row's delete, paged to the end. */
     @Test
     public void seekerUncollectsACollectedPost() throws Exception {
         String author = AppHost.account("13950008101", "pw123456", 2);
@@ -85,7 +85,7 @@ public class CompanyMyCollectActivityTest {
         assertNull(AppHost.backend().store().first(Store.COLLECTION, x -> x.i("Group") == 3 && x.l("DataId") == post));
     }
 
-    /** J59 after a pull-up: with no collected company, the posts page to their own end; the tab loads anew. */
+    /** After a pull-up: with no collected company, the posts page to their own end; the tab loads anew. */
     @Test
     public void collectedPostsPageOnTheirOwnAfterAPullUp() throws Exception {
         String author = AppHost.account("13950008201", "pw123456", 2);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Row;
 import backend.Store;
 
-/** J51: a company publishes, edits and deletes its products. */
+/** A company publishes, edits and deletes its products. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProductActivityTest {
 

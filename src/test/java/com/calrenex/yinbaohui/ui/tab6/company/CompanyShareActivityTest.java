@@ -18,7 +18,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** J83: promote the app / my company with my QR code (企业推广, 推广下载). */
+/** Promote the app / my company with my QR code (企业推广, 推广下载). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyShareActivityTest {
 

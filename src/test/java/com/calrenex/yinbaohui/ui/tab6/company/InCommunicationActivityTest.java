@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Row;
 import backend.Store;
 
-/** J49: a company sees the job seekers it is talking with and deletes an entry. */
+/** A company sees the job seekers it is talking with and deletes an entry. */
 @RunWith(RobolectricTestRunner.class)
 public class InCommunicationActivityTest {
 

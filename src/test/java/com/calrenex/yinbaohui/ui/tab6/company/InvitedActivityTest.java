@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J48: a company sees the job seekers it invited to interviews and deletes an entry. */
+/** A company sees the job seekers it invited to interviews and deletes an entry. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitedActivityTest {
 

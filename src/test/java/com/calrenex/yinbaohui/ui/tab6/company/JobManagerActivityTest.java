@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.Row;
 import backend.Store;
 
-/** J43: a company manages its published jobs. */
+/** A company manages its published jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class JobManagerActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Row;
 import backend.Store;
 
-/** J40: a company fills in its company information. */
+/** A company fills in its company information. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCompanyInfoActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Row;
 import backend.Store;
 
-/** J81 (company): my paid VIP and top-placement records (推广服务: 会员 / 置顶) and the way to renew. */
+/** A company's paid VIP and top-placement records (推广服务: 会员 / 置顶) and the way to renew. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCompanyShareActivityTest {
 

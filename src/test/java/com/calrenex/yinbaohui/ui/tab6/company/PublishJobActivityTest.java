@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Row;
 import backend.Store;
 
-/** J42: a verified company publishes a job. */
+/** A verified company publishes a job. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobActivityTest {
 

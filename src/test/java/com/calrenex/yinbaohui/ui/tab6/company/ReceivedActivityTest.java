@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Row;
 import backend.Store;
 
-/** J47: a company sees the resumes delivered to its jobs and deletes an entry. */
+/** A company sees the resumes delivered to its jobs and deletes an entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedActivityTest {
 

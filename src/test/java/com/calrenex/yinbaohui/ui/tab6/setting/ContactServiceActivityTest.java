@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import backend.Row;
 import backend.Store;
 
-/** J76: contact customer service — the 联系客服 page of the settings and the phone dialog of the Mine tab. */
+/** Contact customer service — the 联系客服 page of the settings and the phone dialog of the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactServiceActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** J07 switch identity, J08 log out (also when the server ended the session), J09 log off: the account part of the settings screen. */
+/** Switch identity, log out (also when the server ended the session), log off: the account part of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityAccountTest {
 
@@ -47,7 +47,7 @@ public class SettingActivityAccountTest {
         assertEquals("", LoginBean.getBean().getSessionToken());
     }
 
-    /** J08 check: an account logged off from another phone ends this phone's session at its next request. */
+    /** Check: an account logged off from another phone ends this phone's session at its next request. */
     @Test
     public void aSessionEndedOnTheServerReturnsToLoginOnce() throws Exception {
         AppHost.account("13911000024", "secret1", 1);

@@ -26,7 +26,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J73 push notifications on / off, J74 version check (from Mine → 设置, and at start). */
+/** Push notifications on / off, version check (from Mine → 设置, and at start). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

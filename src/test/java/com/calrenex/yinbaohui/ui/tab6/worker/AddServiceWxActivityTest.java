@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J76: contact customer service by WeChat (添加客服微信) from the Mine tab. */
+/** Contact customer service by WeChat (添加客服微信) from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AddServiceWxActivityTest {
 

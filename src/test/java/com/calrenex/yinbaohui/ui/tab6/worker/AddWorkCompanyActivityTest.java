@@ -24,7 +24,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J29: add, edit or delete a work experience. */
+/** Add, edit or delete a work experience. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWorkCompanyActivityTest {
 

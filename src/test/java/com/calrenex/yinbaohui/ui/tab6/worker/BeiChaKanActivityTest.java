@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Row;
 import backend.Store;
 
-/** J34: the companies that viewed my resume (Mine → 被查看), deleting an entry, opening a company. */
+/** The companies that viewed my resume (Mine → 被查看), deleting an entry, opening a company. */
 @RunWith(RobolectricTestRunner.class)
 public class BeiChaKanActivityTest {
 

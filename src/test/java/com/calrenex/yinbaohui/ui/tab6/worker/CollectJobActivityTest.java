@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J37: my collected jobs (Mine → 收藏岗位), deleting one, opening a collected job. */
+/** My collected jobs (Mine → 收藏岗位), deleting one, opening a collected job. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectJobActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Row;
 
-/** J31: resume switches (hide resume / contact visibility). */
+/** Resume switches (hide resume / contact visibility). */
 @RunWith(RobolectricTestRunner.class)
 public class JianLiKaiGuanActivityTest {
 

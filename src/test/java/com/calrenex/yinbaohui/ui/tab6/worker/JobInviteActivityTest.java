@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Row;
 import backend.Store;
 
-/** J36: my interview invitations (Mine → 面试邀请): details shown and hidden, deleting one, opening a company. */
+/** My interview invitations (Mine → 面试邀请): details shown and hidden, deleting one, opening a company. */
 @RunWith(RobolectricTestRunner.class)
 public class JobInviteActivityTest {
 

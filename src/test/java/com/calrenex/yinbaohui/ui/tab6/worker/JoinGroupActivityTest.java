@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import backend.Row;
 import backend.Store;
 
-/** J77: join the community group by QR code (加入社群 / 我的社群). */
+/** Join the community group by QR code (加入社群 / 我的社群). */
 @RunWith(RobolectricTestRunner.class)
 public class JoinGroupActivityTest {
 

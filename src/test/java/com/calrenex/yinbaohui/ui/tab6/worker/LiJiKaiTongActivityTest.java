@@ -19,7 +19,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J78: buy the job-seeking speed-up (求职加速) — Mine → 求职加速 → 立即开通 → 在线支付. */
+/** Buy the job-seeking speed-up (求职加速) — Mine → 求职加速 → 立即开通 → 在线支付. */
 @RunWith(RobolectricTestRunner.class)
 public class LiJiKaiTongActivityTest {
 

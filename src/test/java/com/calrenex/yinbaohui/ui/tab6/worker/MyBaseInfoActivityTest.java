@@ -31,7 +31,7 @@ import java.util.Arrays;
 import backend.Row;
 import backend.Store;
 
-/** J27: edit my resume's base info. */
+/** Edit my resume's base info. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBaseInfoActivityTest {
 

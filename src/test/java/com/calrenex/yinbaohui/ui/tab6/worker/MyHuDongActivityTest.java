@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** J58: 我的互动, the posts I commented on, paged to the end; a row opens the post; a reload after a pull-up. */
+/** 我的互动, the posts I commented on, paged to the end; a row opens the post; a reload after a pull-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHuDongActivityTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import backend.Row;
 import backend.Store;
 
-/** J75: send feedback / a complaint (投诉建议) from the Mine tab. */
+/** Send feedback / a complaint (投诉建议) from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReportActivityTest {
 

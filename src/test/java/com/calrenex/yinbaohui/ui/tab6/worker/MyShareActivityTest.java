@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Row;
 import backend.Store;
 
-/** J81 (seeker): my paid speed-up records (推广服务) and the way to renew. */
+/** A seeker's paid speed-up records (推广服务) and the way to renew. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShareActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J26: view and preview my resume. */
+/** View and preview my resume. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVitaeActivityTest {
 

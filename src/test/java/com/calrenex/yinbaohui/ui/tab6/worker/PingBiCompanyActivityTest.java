@@ -28,7 +28,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * J38: blocked companies (Mine → 屏蔽企业): adding one through 添加屏蔽企业 (search, tick, block),
+ * Blocked companies (Mine → 屏蔽企业): adding one through 添加屏蔽企业 (search, tick, block),
  * seeing it in the list on return, and unblocking it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import backend.Row;
 
-/** J28: set my job intention. */
+/** Set my job intention. */
 @RunWith(RobolectricTestRunner.class)
 public class QiuZhiYiXiangActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J28: the intended cities of my job intention — at most three, removable from the picked strip. */
+/** The intended cities of my job intention — at most three, removable from the picked strip. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCitysActivityTest {
 

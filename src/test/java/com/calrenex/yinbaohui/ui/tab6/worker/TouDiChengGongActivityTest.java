@@ -24,7 +24,7 @@ import backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: my successful deliveries (Mine → 投递成功), deleting one, opening a delivered job. */
+/** My successful deliveries (Mine → 投递成功), deleting one, opening a delivered job. */
 @RunWith(RobolectricTestRunner.class)
 public class TouDiChengGongActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J30: write my self-introduction. */
+/** Write my self-introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiWoJieShaoActivityTest {
 
