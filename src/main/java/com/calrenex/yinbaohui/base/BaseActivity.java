@@ -345,16 +345,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**- 发送验证码
      * @param sms_type 短信类型
      * @param phone
+     * @return true when the request is sent, false when the phone was refused with a toast
      */
-    protected void sendVerifyCode(int sms_type, String phone) {
+    protected boolean sendVerifyCode(int sms_type, String phone) {
         // A null phone throws here; an empty one only shows a toast.
         if (phone.isEmpty()) {
             toast("请输入手机号码");
-            return;
+            return false;
         }
         if (!AppUtil.checkPhoneNum2(phone)) {
             ToastUtils.showToast("手机号码格式填写错误");
-            return;
+            return false;
         }
         TreeMap<String, String> params = new TreeMap<>();
         params.put("sms_type", ""+sms_type);
@@ -373,6 +374,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                     }
                 });
+        return true;
     }
 
     /**-协议

@@ -65,14 +65,12 @@ public class ModifyPwdActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.modify_get_code:
-                // The countdown starts only when the phone field is filled and well formed. No
-                // reference to the helper is kept here.
-                String getCodePhone = modifyInputPhone.getText().toString().trim();
-                if (!getCodePhone.isEmpty() && AppUtil.checkPhoneNum2(getCodePhone)) {
+                // Code type 2 is used for the reset flow; the register screen passes 1. The
+                // countdown starts only when the code was asked for. No reference to the helper
+                // is kept here.
+                if (sendVerifyCode(2, modifyInputPhone.getText().toString().trim())) {
                     new CountDownTimeHelper(60, modifyGetCode);
                 }
-                // Code type 2 is used for the reset flow; the register screen passes 1.
-                sendVerifyCode(2, getCodePhone);
                 break;
             case R.id.modify_pwd_confirm:
                 resetPwd();

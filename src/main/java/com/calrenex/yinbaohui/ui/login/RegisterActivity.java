@@ -101,12 +101,10 @@ public class RegisterActivity extends BaseActivity {
             //获取验证码
             case R.id.register_get_verification_code:
                 // Code type 1 marks registration; the reset screen passes 2. The countdown starts
-                // only after the phone is checked.
-                String phoneNum = phone.getText().toString().trim();
-                if (!phoneNum.isEmpty() && AppUtil.checkPhoneNum2(phoneNum)) {
+                // only when the code was asked for.
+                if (sendVerifyCode(1, phone.getText().toString().trim())) {
                     new CountDownTimeHelper(60, register_get_verification_code);
                 }
-                sendVerifyCode(1, phoneNum);
                 break;
         }
     }
