@@ -78,11 +78,9 @@ public class LiJiKaiTongCompanyActivity extends BaseActivity {
                 // Parsing the string keeps the server's decimal scale. For example, "1.50" stays
                 // 1.50 rather than becoming a double.
                 price_singleB = new BigDecimal(price);
-                // Days added before the price arrived are counted in the total.
-                price_totalB = new BigDecimal(day_totalI).multiply(price_singleB);
-                pay_now.setText(price_totalB.toString() + "元立即开通");
                 price_single.setText("购买时长(" + price + "元/天)");
-                price_total.setText("¥" + price_totalB.toString() + "元");
+                // Days added before the price arrived are counted in the total.
+                showTotal();
             }
         });
     }
@@ -124,9 +122,15 @@ public class LiJiKaiTongCompanyActivity extends BaseActivity {
                 company_buy_top();
                 break;
         }
-        // Runs after every click, including a switch of payment type and pay_now, and is skipped
-        // until price_singleB is set. Scales add when multiplying: 3 days at "1.50" gives
-        // 4.50.
+        // Runs after every click, including a switch of payment type and pay_now.
+        showTotal();
+    }
+
+    /**
+     * Skipped until price_singleB is set. Scales add when multiplying: 3 days at "1.50" gives
+     * 4.50.
+     */
+    private void showTotal() {
         if (price_singleB == null) {
             return;
         }

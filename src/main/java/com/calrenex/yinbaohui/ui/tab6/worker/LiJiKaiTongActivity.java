@@ -86,11 +86,9 @@ public class LiJiKaiTongActivity extends BaseActivity {
                 // exact and throws on a non-numeric value.
                 String price = list.get(0);
                 price_singleB = new BigDecimal(price);
-                // Months added before the price arrived are counted in the total.
-                price_totalB = new BigDecimal(day_totalI).multiply(price_singleB);
-                pay_now.setText(price_totalB.toString() + "元立即开通");
                 price_single.setText("购买时长" + "(" + price + "元/月)");
-                price_total.setText("¥" + price_totalB.toString() + "元");
+                // Months added before the price arrived are counted in the total.
+                showTotal();
             }
         });
     }
@@ -125,9 +123,15 @@ public class LiJiKaiTongActivity extends BaseActivity {
                 user_buy_speed_up();
                 break;
         }
-        // Runs after every case, including the payment choice and pay_now, and is skipped until
-        // price_singleB is set. Total is quantity times unit price, for example 3 × 9.90 = 29.70,
-        // with the scale of 2 kept.
+        // Runs after every case, including the payment choice and pay_now.
+        showTotal();
+    }
+
+    /**
+     * Skipped until price_singleB is set. Total is quantity times unit price, for example
+     * 3 × 9.90 = 29.70, with the scale of 2 kept.
+     */
+    private void showTotal() {
         if (price_singleB == null) {
             return;
         }
