@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,6 +82,13 @@ public final class AppHost {
         }
         System.setProperty("yinbaohui.api.base", backend.baseUrl());
         return backend;
+    }
+
+    /** Points the app at a closed port of this machine, so its requests fail until backend() is called again. */
+    public static void apiDown() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("yinbaohui.api.base", "http://127.0.0.1:" + closed.getLocalPort());
+        }
     }
 
     /** Launches the manifest's launcher activity with the launcher intent. */

@@ -572,6 +572,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     try {
+                        uploadImgIndex = 0;
+                        hideLoadingDialog();
                         toast("提交失败");
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -609,9 +611,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 }
                                 LogUtil.e("HttpRequest" + new Gson().toJson(image_paths));
                             }
+                        } else {
+                            uploadImgIndex = 0;
+                            hideLoadingDialog();
+                            toast(object.optString("Message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        uploadImgIndex = 0;
                         hideLoadingDialog();
                     }
                 }
@@ -763,23 +770,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     ReportPopupWindow popupWindow;
     protected void showReportPopuWindow(View view, String group, String id){
-        // The popup is built once and reused. Choosing the "other feedback" item opens a dialog
+        // The popup is built once and reused; its listener is set on each call, so a report goes
+        // to this call's id and group. Choosing the "other feedback" item opens a dialog
         // for a free-text reason; any other item is submitted as the reason directly.
         if (popupWindow == null) {
             popupWindow = new ReportPopupWindow();
             popupWindow.init(this);
-            popupWindow.setOnPopupWindowListener(new ReportPopupWindow.OnPopupWindowListener() {
-                @Override
-                public void select(String item) {
-                    popupWindow.dismiss();
-                    if(item.equals("其他反馈")){
-                        reportDialog(id,group);
-                    }else{
-                        report_submit(item,id,group);
-                    }
-                }
-            });
         }
+        popupWindow.setOnPopupWindowListener(new ReportPopupWindow.OnPopupWindowListener() {
+            @Override
+            public void select(String item) {
+                popupWindow.dismiss();
+                if(item.equals("其他反馈")){
+                    reportDialog(id,group);
+                }else{
+                    report_submit(item,id,group);
+                }
+            }
+        });
         popupWindow.showPopDown(view, group);
     }
 
@@ -1037,9 +1045,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     V2TIMConversationResult v2TIMConversationResultR;
     public void msgUserList(BaseQuickAdapter adapter,long nextSeq){
         this.nextSeq=nextSeq;
-        // The conversation list always starts at sequence 0 and loads 20 entries, whatever nextSeq
-        // is passed in. The returned next sequence is stored in the field.
-        V2TIMManager.getConversationManager().getConversationList(0, 20, new V2TIMValueCallback<V2TIMConversationResult>() {
+        // The conversation list loads 20 entries from the nextSeq passed in. The returned next
+        // sequence is stored in the field.
+        V2TIMManager.getConversationManager().getConversationList(nextSeq, 20, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
                 v2TIMConversationResultR=v2TIMConversationResult;

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import backend.Row;
@@ -60,6 +61,28 @@ public class PublishNoteActivityTest {
         AppHost.settle();
         View row = ((RecyclerView) tab3(home).findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(0);
         assertEquals("本周六开放车间参观", ((TextView) row.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void aPostWhoseImageUploadFailedIsSentOnTheNextTry() throws Exception {
+        company("13950001301", "栖霞纸品");
+        MainActivity home = AppHost.login("13950001301", "pwd123");
+        AppHost.tab(home, 2);
+        AppHost.tap(tab3(home).findViewById(R.id.publish));
+        PublishNoteActivity publish = AppHost.next();
+        ((EditText) publish.findViewById(R.id.note_content)).setText("断网后再发的帖子");
+        AppHost.pickImage(publish, AppHost.photo("retry.png"));
+
+        AppHost.apiDown();
+        AppHost.tap(AppHost.find(publish.getWindow().getDecorView(), "发布"));
+        AppHost.waitFor(() -> "提交失败".equals(AppHost.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AppHost.backend();
+        AppHost.tap(AppHost.find(publish.getWindow().getDecorView(), "发布"));
+        AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
+        assertEquals(1, AppHost.backend().store().first(Store.POST, p -> "断网后再发的帖子".equals(p.s("Contents")))
+                .strs("ImageList").size());
     }
 
     @Test
