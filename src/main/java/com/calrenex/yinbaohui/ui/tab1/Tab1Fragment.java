@@ -144,8 +144,8 @@ public class Tab1Fragment extends BaseFragment {
         }
         get_company_category_treelist();
 
-        // city_id "0" pairs with the nationwide label. The list and banner requests send city_id
-        // "0" whatever this field holds.
+        // city_id "0" pairs with the nationwide label. The lists send this field; the banner
+        // request sends city_id "0" whatever it holds.
         city_id = "0";
         city.setText("全国");
     }
@@ -391,11 +391,16 @@ public class Tab1Fragment extends BaseFragment {
 
 
     /**
-     * The event payload is not read. The reload uses the current type and starts that list
-     * (page_index, or page_index2 for company_commend) over from page 1.
+     * The payload "name,id" sets the city label and city_id. The reload uses the current type and
+     * starts that list (page_index, or page_index2 for company_commend) over from page 1.
      */
     @Subscriber(tag = "selectedCityReloadTab1")
     public void selectedCityReload(String data) {
+        String[] split = data.split(",");
+        if (split.length == 2) {
+            city.setText(split[0]);
+            city_id = split[1];
+        }
         if (type.equals("company_commend")) {
             page_index2 = 1;
             last_page2 = 0;
@@ -576,7 +581,7 @@ public class Tab1Fragment extends BaseFragment {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("page_index", "" + page_index);
         params.put("page_size", "" + page_size);
-        params.put("city_id", "0");
+        params.put("city_id", city_id);
         params.put("refresh_time", "" + refresh_time);
         params.put("salary", "" + salary);
         params.put("working_years", "" + working_years);
@@ -623,7 +628,7 @@ public class Tab1Fragment extends BaseFragment {
         params.put("sort", sort);
         params.put("page_index", "" + page_index);
         params.put("page_size", "" + page_size);
-        params.put("city_id", "0");
+        params.put("city_id", city_id);
         params.put("refresh_time", "" + refresh_time);
         params.put("salary", "" + salary);
         params.put("working_years", "" + working_years);
@@ -662,7 +667,7 @@ public class Tab1Fragment extends BaseFragment {
     protected void get_company_list() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("is_recommend", is_recommend);
-        params.put("city_id", "0");
+        params.put("city_id", city_id);
         params.put("first_category_id", "" + first_category_id);
         params.put("second_category_id", "" + second_category_id);
         params.put("page_index", "" + page_index2);

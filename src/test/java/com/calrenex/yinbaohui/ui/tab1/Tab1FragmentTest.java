@@ -213,9 +213,26 @@ public class Tab1FragmentTest {
         AppHost.tap(search.findViewById(R.id.city));
         ChooseCity2Activity picker = AppHost.next();
         AppHost.layoutScreen(picker);
-        AppHost.tap(AppHost.find(picker.getWindow().getDecorView(), "杭州"));
+        AppHost.tap(AppHost.find(picker.getWindow().getDecorView(), "北京"));
         assertEquals(10, jobs.getAdapter().getItemCount());
         assertNotNull(AppHost.row(jobs, "首页换城机长10"));
+    }
+
+    @Test
+    public void aCityPickedOnTheHomePageListsOnlyThatCitysJobs() throws Exception {
+        job(company("13921000109", "首页杭州印务", "1001", "1101", "330100"), "首页杭州机长", "1,101", "杭州市", "3");
+        job(company("13921000110", "首页北京印务", "1001", "1101", "110100"), "首页北京机长", "1,101", "北京市", "3");
+        AppHost.account("13921000111", "pw123456", 1);
+        View tab1 = tab1(AppHost.login("13921000111", "pw123456"));
+        RecyclerView jobs = tab1.findViewById(R.id.recyclerview);
+        assertNotNull(AppHost.row(jobs, "首页北京机长"));
+
+        AppHost.tap(tab1.findViewById(R.id.choose_city));
+        ChooseCity2Activity picker = AppHost.next();
+        AppHost.layoutScreen(picker);
+        AppHost.tap(AppHost.find(picker.getWindow().getDecorView(), "杭州"));
+        assertEquals("杭州市", ((TextView) tab1.findViewById(R.id.city)).getText().toString());
+        assertEquals(List.of("首页杭州机长"), AppHost.jobNames(jobs));
     }
 
     // ---------------------------------------------------------------- helpers
