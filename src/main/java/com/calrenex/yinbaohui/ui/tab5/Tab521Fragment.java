@@ -30,6 +30,7 @@ import com.calrenex.yinbaohui.widget.callback.EmptyDataCallback;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -120,7 +121,7 @@ public class Tab521Fragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number goes up before the request is sent, so the request asks for the
-                // next page. Nothing here lowers it again if that request fails.
+                // next page. The request lowers it again if it fails.
                 page_index++;
                 if (LoginBean.getBean().getEnumUserGroup() == 2) {
                     get_job_view_list();
@@ -279,9 +280,20 @@ public class Tab521Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (requestPage > 1 && page_index == requestPage) {
+                        page_index--;
+                    }
                     if (loadService != null && adapter.getData().size() == 0)
                         loadService.showCallback(EmptyDataCallback.class);
 
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (requestPage > 1 && page_index == requestPage) {
+                    page_index--;
                 }
             }
         });
@@ -324,8 +336,19 @@ public class Tab521Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (requestPage > 1 && page_index == requestPage) {
+                        page_index--;
+                    }
                     if (adapter2.getData().size() == 0)
                         loadServiceEmpty();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (requestPage > 1 && page_index == requestPage) {
+                    page_index--;
                 }
             }
         });

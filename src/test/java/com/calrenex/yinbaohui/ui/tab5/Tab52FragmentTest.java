@@ -77,6 +77,31 @@ public class Tab52FragmentTest {
         assertEquals("" + companyId, company.getIntent().getStringExtra("id"));
     }
 
+    @Test
+    public void aViewersPageThatFailedToLoadIsAskedForAgainOnTheNextPull() throws Exception {
+        String seeker = AppHost.account("13932070011", "pwd123", 1);
+        AppHost.api("/api/resume/save_resume_info", seeker, "name", "林夕", "gender", "1");
+        long resume = AppHost.api("/api/resume/get_my_resume_data", seeker).getJSONObject("Result").getLong("Id");
+        for (int i = 10; i < 25; i++) {
+            AppHost.api("/api/resume/get_resume_details", company("139320701" + i, "看客印务" + i), "id", "" + resume);
+        }
+        MainActivity home = AppHost.login("13932070011", "pwd123");
+        AppHost.tab(home, 4);
+        Fragment tab5 = child(home.getSupportFragmentManager(), Tab5Fragment.class);
+        AppHost.tap(AppHost.find(tab5.getView(), "互动"));
+        Fragment interaction = child(tab5.getChildFragmentManager(), Tab52Fragment.class);
+        AppHost.tap(AppHost.find(interaction.getView(), "看过我"));
+        View page = child(interaction.getChildFragmentManager(), Tab521Fragment.class).getView();
+        RecyclerView viewers = list(interaction.getChildFragmentManager(), Tab521Fragment.class);
+        assertEquals(10, viewers.getAdapter().getItemCount());
+
+        AppHost.apiDown();
+        AppHost.pullUp(viewers, page.findViewById(R.id.smartRefreshLayout));
+        AppHost.backend();
+        AppHost.pullUp(viewers, page.findViewById(R.id.smartRefreshLayout));
+        assertEquals(15, viewers.getAdapter().getItemCount());
+    }
+
     private static String company(String phone, String name) throws Exception {
         String token = AppHost.account(phone, "pwd123", 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", name,
