@@ -24,6 +24,7 @@ import com.calrenex.yinbaohui.ui.ARouterPath;
 import com.calrenex.yinbaohui.utils.GlideA;
 import com.calrenex.yinbaohui.utils.JsonUtils;
 import com.calrenex.yinbaohui.utils.network.OkGoUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,6 +182,18 @@ public class AddPingBiQiYeActivity extends BaseActivity {
                     emptyTip.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (seq != searchSeq) {
+                    return;
+                }
+                loading = false;
+                if (page > 1) {
+                    page_index--;
                 }
             }
         });

@@ -123,6 +123,32 @@ public class PingBiCompanyActivityTest {
         assertEquals(List.of(12, 12), List.of(list.getAdapter().getItemCount(), new HashSet<>(names(list)).size()));
     }
 
+    @Test
+    public void aFoundPageThatFailedToLoadIsAskedForAgainOnTheNextScroll() throws Exception {
+        AppHost.account("13932060030", "pwd123", 1);
+        for (int i = 31; i < 56; i++) {
+            company("139320600" + i, "幕府纸业" + i);
+        }
+        MainActivity home = AppHost.login("13932060030", "pwd123");
+        PingBiCompanyActivity blocked = AppHost.openFromMine(home, R.id.my_pingbiqiye);
+        AppHost.tap(blocked.findViewById(R.id.tian_jia_ping_bi_qi_ye));
+        AddPingBiQiYeActivity add = AppHost.next();
+        ((EditText) add.findViewById(R.id.keyword)).setText("幕府纸业");
+        AppHost.tap(add.findViewById(R.id.search));
+        AppHost.layoutScreen(add);
+        RecyclerView found = add.findViewById(R.id.recyclerview);
+        assertEquals(20, found.getAdapter().getItemCount());
+
+        AppHost.apiDown();
+        found.scrollBy(0, 100000);
+        AppHost.settle();
+        AppHost.backend();
+        found.scrollBy(0, -200);
+        found.scrollBy(0, 100000);
+        AppHost.settle();
+        assertEquals(25, found.getAdapter().getItemCount());
+    }
+
     private static void company(String phone, String name) throws Exception {
         String token = AppHost.account(phone, "pwd123", 2);
         AppHost.api("/api/company/save_company_data", token, "company_name", name,
