@@ -246,7 +246,8 @@ public class MyBaseInfoActivity extends BaseActivity {
             @Override
             public void OnSelect(String item, int position) {
                 edu_text_ll.setText(item);
-                // The zero-based picker index is stored as the id, so the first entry gives "0".
+                // The dialog reports a one-based position, the Key of the picked entry, so the
+                // first entry gives "1".
                 education_id = position + "";
             }
         });
@@ -261,7 +262,7 @@ public class MyBaseInfoActivity extends BaseActivity {
             @Override
             public void OnSelect(String item, int position) {
                 work_time.setText(item);
-                // Same zero-based index rule as education_id.
+                // Same one-based position rule as education_id.
                 working_years_id = position + "";
             }
         });
@@ -276,7 +277,7 @@ public class MyBaseInfoActivity extends BaseActivity {
             @Override
             public void OnSelect(String item, int position) {
                 hunyinzhuangkuang_text.setText(item);
-                // Same rule again: the first marital status option is stored as "0".
+                // Same rule again: the first marital status option is stored as "1".
                 marital_status_id = position + "";
             }
         });

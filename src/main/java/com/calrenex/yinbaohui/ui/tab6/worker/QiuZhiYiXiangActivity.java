@@ -156,8 +156,8 @@ public class QiuZhiYiXiangActivity extends BaseActivity {
             @Override
             public void OnSelect(String content, int index) {
                 job_typeT.setText(content);
-                // job_type is the position in the fetched EnumJobType list, not an id from that
-                // list.
+                // job_type is the dialog's one-based position in the fetched EnumJobType list,
+                // which is the Key of that entry.
                 job_type = index + "";
             }
         });
@@ -177,7 +177,7 @@ public class QiuZhiYiXiangActivity extends BaseActivity {
             @Override
             public void OnSelect(String content, int index) {
                 yixiangxinzi.setText(content);
-                // Like job_type, salary_id is the picked position in the SalaryRange list.
+                // Like job_type, salary_id is the picked one-based position in the SalaryRange list.
                 salary_id = index + "";
             }
         });
