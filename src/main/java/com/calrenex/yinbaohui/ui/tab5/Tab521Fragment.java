@@ -280,9 +280,7 @@ public class Tab521Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (requestPage > 1 && page_index == requestPage) {
-                        page_index--;
-                    }
+                    pageFailed(requestPage);
                     if (loadService != null && adapter.getData().size() == 0)
                         loadService.showCallback(EmptyDataCallback.class);
 
@@ -292,9 +290,7 @@ public class Tab521Fragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (requestPage > 1 && page_index == requestPage) {
-                    page_index--;
-                }
+                pageFailed(requestPage);
             }
         });
     }
@@ -336,9 +332,7 @@ public class Tab521Fragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (requestPage > 1 && page_index == requestPage) {
-                        page_index--;
-                    }
+                    pageFailed(requestPage);
                     if (adapter2.getData().size() == 0)
                         loadServiceEmpty();
                 }
@@ -347,11 +341,19 @@ public class Tab521Fragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (requestPage > 1 && page_index == requestPage) {
-                    page_index--;
-                }
+                pageFailed(requestPage);
             }
         });
+    }
+
+    /**
+     * A later page that failed is asked for again on the next pull, unless a refresh has reset the
+     * page number since it was sent.
+     */
+    private void pageFailed(int requestPage) {
+        if (requestPage > 1 && page_index == requestPage) {
+            page_index--;
+        }
     }
 
     /**
